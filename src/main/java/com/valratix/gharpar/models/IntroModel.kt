@@ -1,0 +1,9 @@
+package com.valratix.gharpar.models
+
+/**
+ * The animation file name may be null, but every intro page must have a description.
+ */
+data class IntroModel(
+    var lottieFileName: String?,
+    var description: String
+)

@@ -1,0 +1,8 @@
+package com.valratix.gharpar.request
+
+/**
+ * Wraps the cart so it nests under a "user_cart" key.
+ */
+data class EcommerceCartRequest(
+    val user_cart: UserCart
+)
