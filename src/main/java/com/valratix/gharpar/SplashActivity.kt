@@ -22,11 +22,9 @@ import com.valratix.gharpar.views.activities.IntroActivity
  */
 class SplashActivity : BaseActivity() {
 
-    override val activityName: String
-        get() = "Splash Activity"
+    override fun getActivityName(): String = "Splash Activity"
 
-    override val rootLayoutId: Int
-        get() = R.layout.activity_splash
+    override fun getRootLayoutId(): Int = R.layout.activity_splash
 
     override fun receiveExtras(arguments: Bundle?) {
 

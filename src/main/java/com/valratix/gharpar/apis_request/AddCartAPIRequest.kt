@@ -47,11 +47,11 @@ class AddCartAPIRequest {
                 AppUtils.buildHeaders(true),
                 updateUserCart
             ),
-            object : RetrofitCallBack() {
+            object : RetrofitCallBack {
                 override fun onRetrofitSuccess(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     // Only the "message" string reaches the listener; a success body without it
                     // throws JSONException, which is not caught here.
@@ -68,8 +68,8 @@ class AddCartAPIRequest {
 
                 override fun onRetrofitError(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     // A readable error message goes to apiErrorResponse; an unreadable or non-JSON
                     // body falls back to the generic error text. The listener is told about the
@@ -98,7 +98,7 @@ class AddCartAPIRequest {
                 // waiting on it get no callback.
                 override fun onRetrofitFailure(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
+                    call: Call<ResponseBody>,
                     t: Throwable
                 ) {
                     if (ConnectivityReceiver.isNetworkConnected(context) && !t.toString()

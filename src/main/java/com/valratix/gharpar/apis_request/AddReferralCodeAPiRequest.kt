@@ -46,11 +46,11 @@ class AddReferralCodeAPiRequest {
                 AppUtils.buildHeaders(true),
                 request
             ),
-            object : RetrofitCallBack() {
+            object : RetrofitCallBack {
                 override fun onRetrofitSuccess(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     // Only IOException from reading the body is caught; a parse failure from Gson
                     // or a null body throws past this block.
@@ -76,8 +76,8 @@ class AddReferralCodeAPiRequest {
 
                 override fun onRetrofitError(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     // The error body's "message" is shown when present; any other failure shows
                     // the generic text. The listener is always told after the dialog.
@@ -104,7 +104,7 @@ class AddReferralCodeAPiRequest {
                 // one; unlike the cart request, the listener is also notified here.
                 override fun onRetrofitFailure(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
+                    call: Call<ResponseBody>,
                     t: Throwable
                 ) {
                     if (ConnectivityReceiver.isNetworkConnected(context) && !t.toString()

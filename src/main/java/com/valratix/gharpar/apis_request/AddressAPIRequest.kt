@@ -65,7 +65,7 @@ class AddressAPIRequest {
                     // build the list at runtime.
                     val type = object : TypeToken<List<AddressModel>>() {}.type
                     val responseBody: ResponseBody = response.body()!!
-                    val addresses = Gson().fromJson<List<AddressModel>>(responseBody.string(), type)
+                    val addresses = Gson().fromJson<MutableList<AddressModel>>(responseBody.string(), type)
                     // This cast makes the request usable only from HomeActivity. Any other Context
                     // throws ClassCastException here, which the IOException catch does not handle.
                     val user: User = (context as HomeActivity).appUser

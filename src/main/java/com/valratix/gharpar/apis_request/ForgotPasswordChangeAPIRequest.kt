@@ -66,7 +66,7 @@ class ForgotPasswordChangeAPIRequest {
                     val optValue = Gson().fromJson(response.body()!!.string(),User::class.java).apply {
                         // The parsed user is marked logged in before it is stored, so the saved
                         // "user_model" carries that flag.
-                        this.loggedIn=true
+                        this.isLoggedIn=true
                         PreferenceUtils.putModel("user_model",this)
                         // The token is saved separately so later header building can read it
                         // without loading the whole model.

@@ -91,8 +91,8 @@ class OrdersAPIRequest {
             object : RetrofitCallBack {
                 override fun onRetrofitSuccess(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: retrofit2.Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: retrofit2.Response<ResponseBody>
                 ) {
                     try {
                         // A null body throws at the !! operator. The catch below turns that, and
@@ -119,8 +119,8 @@ class OrdersAPIRequest {
 
                 override fun onRetrofitError(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     // The error body must be JSON with a "message" string. Anything else, or a
                     // null errorBody, falls back to the generic API error text.
@@ -149,7 +149,7 @@ class OrdersAPIRequest {
 
                 override fun onRetrofitFailure(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
+                    call: Call<ResponseBody>,
                     t: Throwable
                 ) {
                     // The generic API message is shown only when the device reports a connection
@@ -189,8 +189,8 @@ class OrdersAPIRequest {
             object : RetrofitCallBack {
                 override fun onRetrofitSuccess(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: retrofit2.Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: retrofit2.Response<ResponseBody>
                 ) {
                     try {
                         val orderResponseModel = Gson().fromJson(
@@ -212,8 +212,8 @@ class OrdersAPIRequest {
 
                 override fun onRetrofitError(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     try {
                         AppUtils.apiErrorResponse(
@@ -238,7 +238,7 @@ class OrdersAPIRequest {
 
                 override fun onRetrofitFailure(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
+                    call: Call<ResponseBody>,
                     t: Throwable
                 ) {
                     if (ConnectivityReceiver.isNetworkConnected(context) &&
@@ -274,8 +274,8 @@ class OrdersAPIRequest {
             object : RetrofitCallBack {
                 override fun onRetrofitSuccess(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: retrofit2.Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: retrofit2.Response<ResponseBody>
                 ) {
                     try {
 
@@ -294,8 +294,8 @@ class OrdersAPIRequest {
 
                 override fun onRetrofitError(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     try {
                         AppUtils.apiErrorResponse(
@@ -319,7 +319,7 @@ class OrdersAPIRequest {
 
                 override fun onRetrofitFailure(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
+                    call: Call<ResponseBody>,
                     t: Throwable
                 ) {
                     if (ConnectivityReceiver.isNetworkConnected(context) &&

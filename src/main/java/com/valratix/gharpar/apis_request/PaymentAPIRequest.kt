@@ -60,8 +60,8 @@ class PaymentAPIRequest {
             object : RetrofitCallBack {
                 override fun onRetrofitSuccess(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     // Only IOException is caught. A JSON syntax error, a null body or a null parse
                     // result throws past this block, and no error callback reaches the listener.
@@ -86,8 +86,8 @@ class PaymentAPIRequest {
 
                 override fun onRetrofitError(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     try {
                         // Plain showErrorDialog is used rather than apiErrorResponse, so the
@@ -112,7 +112,7 @@ class PaymentAPIRequest {
 
                 override fun onRetrofitFailure(
                     requestId: Int,
-                    call: Call<ResponseBody?>,
+                    call: Call<ResponseBody>,
                     t: Throwable
                 ) {
                     if (ConnectivityReceiver.isNetworkConnected(context) &&

@@ -37,8 +37,8 @@ class SignInAPIRequest {
         user.country_code = AppUtils.getCountryCode(context)
 
         val userSession = UserSession(
-            fcm_token = PreferenceUtils.getValueForKey("fcm_token", ""),
-            platform = "android"
+            device_token = PreferenceUtils.getValueForKey("fcm_token", ""),
+            device_type = "android"
         )
 
         this.apiResponseListener = apiResponseListener
@@ -77,7 +77,7 @@ class SignInAPIRequest {
                         userModel.cityId = modifyCityId.toString()
                     }
 
-                    userModel.loggedIn = true
+                    userModel.isLoggedIn = true
                     // A single address with an empty list is copied into addresses. After this,
                     // addresses is never empty while address is set.
                     if (userModel.address != null && userModel.addresses.size == 0) {
@@ -94,7 +94,7 @@ class SignInAPIRequest {
 
                     // Signing in again as the same user sets user_welcome to false.
                     if (userModel.id == currentUser?.id) {
-                        userModel.loggedIn = true
+                        userModel.isLoggedIn = true
                         PreferenceUtils.setValueForKey("user_welcome", false)
                     }
 

@@ -154,14 +154,14 @@ class UserUpdateAPIRequest {
         userResponse.gender = user.gender
         // loggedIn is set only for a non-guest account; for a guest it keeps whatever the response
         // parsed to.
-        if (!isGuestUser()) userResponse.loggedIn = true
+        if (!isGuestUser()) userResponse.isLoggedIn = true
         userResponse.pushNotification = user.pushNotification
         userResponse.auth_token = user.auth_token
         userResponse.is_first_order = user.is_first_order
         // The local address and address list are carried over only when the server returned no
         // address; the local address is marked unselected before being reused.
         if (userResponse.address == null && user.address != null) {
-            user.address!!.selected = false
+            user.address!!.isSelected = false
             userResponse.address = user.address
             userResponse.addresses = user.addresses
         }

@@ -147,9 +147,7 @@ public final class DialogAnniversaryBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.facebook R class, not the app's, so the layout's image view
-      // must use that shared id; changing either side makes the lookup return null.
-      id = com.facebook.R.id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valratix.gharpar.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,7 +55,7 @@ data class OrderResponseModel(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else OrderModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<OrderModel>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else OrderSummaryModel.CREATOR.createFromParcel(parcel)
             )
         }

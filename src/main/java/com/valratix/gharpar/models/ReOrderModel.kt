@@ -1,5 +1,6 @@
 package com.valratix.gharpar.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +39,7 @@ data class ReOrderModel(
         parcel.readString()!!,
         parcel.readDouble(),
         parcel.readString()!!,
-        AddressModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<AddressModel>().createFromParcel(parcel),
         parcel.readDouble(),
         mutableListOf<OrderService>().apply {
             // Each list is preceded by its element count, so an empty list reads back as size 0
@@ -51,7 +52,7 @@ data class ReOrderModel(
             repeat(size) { add(ServiceSummary.CREATOR.createFromParcel(parcel)) }
         },
         OrderBillingModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else CouponModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CouponModel>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int = 0

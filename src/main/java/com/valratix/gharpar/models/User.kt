@@ -1,5 +1,6 @@
 package com.valratix.gharpar.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,8 +24,8 @@ data class User(var id: Int?,
                 var default_role: String?,
                 var is_first_order: Boolean = false,
                 var address: AddressModel?,
-                var addresses: List<AddressModel>,
-                var addresses_attributes: List<AddressModel>,
+                var addresses: MutableList<AddressModel>,
+                var addresses_attributes: MutableList<AddressModel>,
                 var referred_by: String?,
                 var completed_orders_count: Int?,
                 var isLoggedIn: Boolean = false,
@@ -74,18 +75,18 @@ data class User(var id: Int?,
             // Booleans travel as ints, 1 for true and 0 for false. Any nonzero value reads back as
             // true.
             val is_first_order = parcel.readInt() != 0
-            val address = if (parcel.readInt() == 0) null else AddressModel.createFromParcel(parcel)
+            val address = if (parcel.readInt() == 0) null else parcelableCreator<AddressModel>().createFromParcel(parcel)
             // The list length is written before its elements. For example, a count of 2 is
             // followed by two AddressModel blobs, and a count of 0 is followed by none.
             val address_count = parcel.readInt()
             val addresexs: ArrayList<AddressModel> = ArrayList(address_count)
             for (i in 0 until address_count) {
-                addresexs.add(AddressModel.createFromParcel(parcel))
+                addresexs.add(parcelableCreator<AddressModel>().createFromParcel(parcel))
             }
             val address_attributes_count = parcel.readInt()
             val addressesAttributes: ArrayList<AddressModel> = ArrayList(address_attributes_count)
             for (i in 0 until address_attributes_count) {
-                addressesAttributes.add(AddressModel.createFromParcel(parcel))
+                addressesAttributes.add(parcelableCreator<AddressModel>().createFromParcel(parcel))
             }
             val referred_by = parcel.readString()
             // This field uses the same flag-then-value layout as id. A null count is written as a

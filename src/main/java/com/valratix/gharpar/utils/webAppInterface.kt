@@ -23,6 +23,7 @@ public class webAppInterface(context: Context, val webViewResponseListener: WebV
         // Keeps the last message sent from the page.
         mesage = message
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+        webViewResponseListener.onMessageReceived(message)
     }
 
 

@@ -85,16 +85,16 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
     private var user: User? = null
     var serviceItemId = 0
     var settingsModel: SettingsModel? = null
-    var cartRecyclerList: List<CartRecyclerModelClass> = ArrayList()
+    var cartRecyclerList: MutableList<CartRecyclerModelClass> = ArrayList()
     var selectedAgeRange = ""
     var selectedGender = ""
     var fragmentUpdateProfileInstance: FragmentUpdateProfile? = null
     var orderRequest = OrderRequest()
     var orderModel = OrderModel()
-    var orderServiceList: List<OrderService> = ArrayList()
+    var orderServiceList: MutableList<OrderService> = ArrayList()
     var isCouponApplied = false
     var coupoun: CouponModel? = null
-    var popularServiceOrderServiceAddons:List<OrderServiceAddon> = ArrayList()
+    var popularServiceOrderServiceAddons:MutableList<OrderServiceAddon> = ArrayList()
     var hasDealItem = false
     var dealId = 0
     var kProgressHud: KProgressHUD? = null
@@ -134,7 +134,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
         // non-null, so a stored cart without them throws here.
         cartOrderRequest
         orderModel = orderRequest.order!!
-        orderServiceList = orderRequest.order?.order_services!!
+        orderServiceList = orderRequest.order?.order_services!! as MutableList<OrderService>
         updateHomeCartBadge()
 
         // The "bundle" extra lets a launch open straight into a specific screen. An "order"
@@ -376,11 +376,17 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
         saveUserPreferences()
     }
 
-    val cartOrderRequest: OrderRequest
+    /** The same user as a property, the form most callers use. */
+    var appUser: User
+        @JvmName("appUserProperty") get() = getAppUser()
+        @JvmName("appUserProperty") set(value) = setAppUser(value)
+
+    var cartOrderRequest: OrderRequest
         get() {
             getOrderRequestFromPreferences()
             return orderRequest
         }
+        @JvmName("cartOrderRequestProperty") set(value) = setCartOrderRequest(value)
 
     fun setCartOrderRequest(orderRequest: OrderRequest) {
         this.orderRequest = orderRequest
@@ -444,7 +450,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
         orderRequest = OrderRequest()
         orderModel = OrderModel()
         orderServiceList = ArrayList()
-        orderModel.setAddress(AddressModel())
+        orderModel.address = AddressModel()
         isCouponApplied = false
         coupoun = null
         PreferenceUtils.removeStoredValue("order_cart")
@@ -674,8 +680,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
                 // Paths are only pushed when a fragment registered itself through openImagePicker
                 // and the copy into cacheDir produced a path.
                 if (fragmentUpdateProfileInstance != null && localPhotoPath != null) {
-                    fragmentUpdateProfileInstance!!.setLocalPhotoPath(localPhotoPath)
-                    fragmentUpdateProfileInstance!!.setServerPhotoPath(serverPhotoPath)
+                    fragmentUpdateProfileInstance!!.localPhotoPath = localPhotoPath
+                    fragmentUpdateProfileInstance!!.serverPhotoPath = serverPhotoPath
                     fragmentUpdateProfileInstance!!.setLocalPathPhotoInImageView(localPhotoPath)
                 }
 
@@ -754,7 +760,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
 
     override fun onOptionClicked(dialogBox: DialogBoxes, alertDialog: Dialog) {}
 
-    override fun onStateUpdate(state: InstallState?) {
+    override fun onStateUpdate(state: InstallState) {
         if (state != null) {
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 AppUtils.showWarningDialog(

@@ -17,7 +17,10 @@ import com.valratix.gharpar.models.IntroModel
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.utils.OnSwipeTouchListener
 import com.valratix.gharpar.views.adapters.IntroViewPagerAdapters
-import kotlinx.android.synthetic.main.activity_intro.*
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -32,6 +35,13 @@ class IntroActivity : BaseActivity(), View.OnClickListener {
 
     private val introList: MutableList<IntroModel> = arrayListOf()
     private lateinit var adapter: IntroViewPagerAdapters
+    private val container: View get() = findViewById(R.id.container)
+    private val chatWithUs: ConstraintLayout get() = findViewById(R.id.chatWithUs)
+    private val signInButton: View get() = findViewById(R.id.signInButton)
+    private val signUpButton: View get() = findViewById(R.id.signUpButton)
+    private val tvGuestUser: TextView get() = findViewById(R.id.tvGuestUser)
+    private val tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+    private val introViewPager: ViewPager get() = findViewById(R.id.introViewPager)
 
     /******************** Overridden Methods ********************/
 

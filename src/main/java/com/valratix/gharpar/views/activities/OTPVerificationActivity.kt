@@ -3,8 +3,12 @@ package com.valratix.gharpar.views.activities
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.valratix.gharpar.R
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.ResendCodeAPIRequest
@@ -12,7 +16,6 @@ import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.User
 import com.valratix.gharpar.receivers.ConnectivityReceiver
 import com.valratix.gharpar.utils.AppUtils
-import kotlinx.android.synthetic.main.activity_otp_verification.*
 
 class OTPVerificationActivity : BaseActivity(), View.OnClickListener, APIResponseListener {
 
@@ -21,6 +24,15 @@ class OTPVerificationActivity : BaseActivity(), View.OnClickListener, APIRespons
     private val pinVerificationAPIRequest = PinVerificationAPIRequest()
     private val resendCodeAPIRequest = ResendCodeAPIRequest()
     private var phoneNumber: String? = null
+    private val container: ConstraintLayout get() = findViewById(R.id.container)
+    private val tvPhoneNumber: TextView get() = findViewById(R.id.tvPhoneNumber)
+    private val textPinEntry: PinEntryEditText get() = findViewById(R.id.textPinEntry)
+    private val tvResendTime: TextView get() = findViewById(R.id.tvResendTime)
+    private val ivResendCode: ImageView get() = findViewById(R.id.ivResendCode)
+    private val tvResendCode: TextView get() = findViewById(R.id.tvResendCode)
+    private val forwardConstraintLayout: View get() = findViewById(R.id.forwardConstraintLayout)
+    private val forwardImageView: View get() = findViewById(R.id.forwardImageView)
+    private val forwardProgressBar: View get() = findViewById(R.id.forwardProgressBar)
 
     /****************************** BASE METHODS ******************************/
 

@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,7 +26,6 @@ import com.valratix.gharpar.models.User
 import com.valratix.gharpar.receivers.ConnectivityReceiver
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.utils.PreferenceUtils
-import kotlinx.android.synthetic.main.activity_user_session.*
 import java.util.Locale
 
 class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseListener{
@@ -39,6 +40,29 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
      * all of them.
      */
     private var apiToHitName: String = "sign_in_ui_visible"
+    private val userSessionMainConstraintLayout: ConstraintLayout get() = findViewById(R.id.userSessionMainConstraintLayout)
+    private val topBar: ConstraintLayout get() = findViewById(R.id.topBar)
+    private val countryCodeTextView: TextView get() = findViewById(R.id.countryCodeTextView)
+    private val etFirstName: EditText get() = findViewById(R.id.etFirstName)
+    private val etLastName: EditText get() = findViewById(R.id.etLastName)
+    private val etPhoneNumber: EditText get() = findViewById(R.id.etPhoneNumber)
+    private val etPassword: EditText get() = findViewById(R.id.etPassword)
+    private val etVerifyPassword: EditText get() = findViewById(R.id.etVerifyPassword)
+    private val password_layout: View get() = findViewById(R.id.passwordLayout)
+    private val verify_password_layout: View get() = findViewById(R.id.verifyPasswordLayout)
+    private val cbTermsAndCondition: CheckBox get() = findViewById(R.id.cbTermsAndCondition)
+    private val tvSignIn: TextView get() = findViewById(R.id.tvSignIn)
+    private val tvSignUp: TextView get() = findViewById(R.id.tvSignUp)
+    private val tabSelector: View get() = findViewById(R.id.tabSelector)
+    private val ivBack: View get() = findViewById(R.id.ivBack)
+    private val logo: View get() = findViewById(R.id.logo)
+    private val tvContinueAsGuest: View get() = findViewById(R.id.tvContinueAsGuest)
+    private val tvForgotPassword: View get() = findViewById(R.id.tvForgotPassword)
+    private val forgotPasswordHeadingTextView: View get() = findViewById(R.id.forgotPasswordHeadingTextView)
+    private val forgotPasswordImageView: View get() = findViewById(R.id.forgotPasswordImageView)
+    private val forwardConstraintLayout: View get() = findViewById(R.id.forwardConstraintLayout)
+    private val forwardImageView: View get() = findViewById(R.id.forwardImageView)
+    private val forwardProgressBar: View get() = findViewById(R.id.forwardProgressBar)
 
     override fun getRootLayoutId() = R.layout.activity_user_session
 
@@ -100,6 +124,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
         cbTermsAndCondition.setOnCheckedChangeListener { _, b ->
             when (b){
                 true -> AppUtils.callIntent(this,TermsAndConditionActivity::class.java)
+                else -> {}
             }
         }
     }
@@ -110,21 +135,25 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
         etFirstName.setOnFocusChangeListener { _, hasFocus ->
             when (!hasFocus){
                 true -> AppUtils.isValidEditText(etFirstName,getString(R.string.first_name_error))
+                else -> {}
             }
         }
         etLastName.setOnFocusChangeListener { _, hasFocus ->
             when (!hasFocus){
                 true -> AppUtils.isValidEditText(etLastName,getString(R.string.last_name_error))
+                else -> {}
             }
         }
         etPhoneNumber.setOnFocusChangeListener { _, hasFocus ->
             when (!hasFocus){
                 true -> AppUtils.isValidPhone(this,etPhoneNumber)
+                else -> {}
             }
         }
         etPassword.setOnFocusChangeListener { _, hasFocus ->
             when (!hasFocus){
                 true -> AppUtils.isValidPassword(this,etPassword)
+                else -> {}
             }
         }
     }
@@ -386,6 +415,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
                         AppUtils.callIntentStringExtras(this, OTPVerificationActivity::class.java,
                                                             "phone_number", etPhoneNumber.text.toString().trim())
                     }
+                    else -> {}
                 }
             }
             0 -> {
@@ -417,6 +447,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
                         AppUtils.callIntentStringExtras(this, ForgetOTPVerificationActivity::class.java,
                                 "phone_number", etPhoneNumber.text.toString().trim())
                     }
+                    else -> {}
                 }
             }
         }
@@ -456,6 +487,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
         when(message.lowercase(Locale.getDefault()).contains("not activated")){
             true -> AppUtils.callIntentStringExtras(this, OTPVerificationActivity::class.java,
                 "phone_number", etPhoneNumber.text.toString().trim())
+            else -> {}
         }
     }
 

@@ -100,7 +100,7 @@ class AddressRecyclerAdapter(private val context: Context, internal val addresse
                             listener.itemClicked(addresses[position])
                         }
                     } else {
-                        if ((context as HomeActivity).appUser.address != null && ((context as HomeActivity).appUser.address!!.id == addresses[position].id) && addresses[position].is_default()) {
+                        if ((context as HomeActivity).appUser.address != null && ((context as HomeActivity).appUser.address!!.id == addresses[position].id) && addresses[position].is_default) {
                             selectedIndex = position
                             addresses[position].isSelected = true
                             listener.itemClicked(addresses[position])
@@ -110,7 +110,7 @@ class AddressRecyclerAdapter(private val context: Context, internal val addresse
                 if ((context as HomeActivity).appUser.address != null) {
                     // The profile screen preselects the user's default address, but only when
                     // adding is allowed.
-                    if ((context as HomeActivity).appUser.address!!.id == addresses[position].id && addresses[position].is_default() && (context as HomeActivity).callingFragment == FragmentUpdateProfile().fragmentName && canAddNewAddress) {
+                    if ((context as HomeActivity).appUser.address!!.id == addresses[position].id && addresses[position].is_default && (context as HomeActivity).callingFragment == FragmentUpdateProfile().fragmentName && canAddNewAddress) {
                         selectedIndex = position
                         addresses[position].isSelected = true
                         listener.itemClicked(addresses[position])
@@ -131,12 +131,12 @@ class AddressRecyclerAdapter(private val context: Context, internal val addresse
                     if (position != addresses.size) {
                         if (selectedIndex > -1) {
                             addresses[selectedIndex].isSelected = false
-                            addresses[selectedIndex].set_default(false)
+                            addresses[selectedIndex].is_default = false
                             changeBackgroundOfSelectedItem(selectedIndex, position, holder, addresses[selectedIndex])
                         }
                         selectedIndex = position
                         addresses[selectedIndex].isSelected = true
-                        addresses[selectedIndex].set_default(true)
+                        addresses[selectedIndex].is_default = true
                         listener.itemClicked(addresses[position])
 
                         // A full rebind redraws both the old and the new selected rows.

@@ -72,8 +72,8 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
         // So a plus or minus tap on one row can start from another row's price.
         price = 0
 
-        holder.tvServiceName.text = (context as HomeActivity).orderServiceList[position].service_category_title.capitalize()
-        holder.tvServiceDetails.text = (context as HomeActivity).orderServiceList[position].service_title.capitalize()
+        holder.tvServiceName.text = (context as HomeActivity).orderServiceList[position].service_category_title!!.capitalize()
+        holder.tvServiceDetails.text = (context as HomeActivity).orderServiceList[position].service_title!!.capitalize()
         // total_price wins when set. The check compares the string "0.0", so only a Double zero
         // counts as unset. Otherwise the deal's discount_price or the plain unit_price is used.
         // Decimals are truncated by toInt, e.g. 499.9 shows as Rs. 499.
@@ -82,9 +82,9 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
             price = (((context as HomeActivity).orderServiceList[position].total_price)).toInt()
             "Rs. ${((context as HomeActivity).orderServiceList[position].total_price).toInt()}"
         } else if ((context as HomeActivity).orderServiceList[position].service != null) {
-            if ((context as HomeActivity).orderServiceList[position].service.is_deal()) {
-                price = ((context as HomeActivity).orderServiceList[position].service.discount_price).toInt()
-                "Rs. ${((context as HomeActivity).orderServiceList[position].service.discount_price).toInt()}"
+            if ((context as HomeActivity).orderServiceList[position].service!!.is_deal) {
+                price = ((context as HomeActivity).orderServiceList[position].service!!.discount_price).toInt()
+                "Rs. ${((context as HomeActivity).orderServiceList[position].service!!.discount_price).toInt()}"
 
             } else {
                 price = ((context as HomeActivity).orderServiceList[position].unit_price).toInt()
@@ -98,14 +98,14 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
         }
         try {
             if ((context as HomeActivity).orderServiceList[position].service != null) {
-                if ((context as HomeActivity).orderServiceList[position].service.is_deal()) {
+                if ((context as HomeActivity).orderServiceList[position].service!!.is_deal) {
                     holder.imSale.visibility = View.VISIBLE
                     // For deals this overwrites the text set above with discount_price times
                     // unit_count. For example, 300 × 2 shows Rs. 600 even when total_price was
                     // already set.
-                    holder.tvPrice.text = "Rs. ${((context as HomeActivity).orderServiceList[position].service.discount_price).toInt() * ((context as HomeActivity).orderServiceList[position].unit_count)}"
+                    holder.tvPrice.text = "Rs. ${((context as HomeActivity).orderServiceList[position].service!!.discount_price).toInt() * ((context as HomeActivity).orderServiceList[position].unit_count)}"
                     holder.tvActualPrice.text =
-                        "Rs. ${((context as HomeActivity).orderServiceList[position].service.service_price).toInt()}"
+                        "Rs. ${((context as HomeActivity).orderServiceList[position].service!!.service_price).toInt()}"
                     holder.tvActualPrice.paintFlags = holder.tvActualPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     holder.clCartItem.background = ContextCompat.getDrawable(context, R.drawable.round_edge_rectangle_orange)
                 } else {
@@ -129,7 +129,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
         if((context as HomeActivity).orderServiceList[position].unit_count>1){
             holder.rgServiceTime.visibility=View.VISIBLE
             val checkServiceTime = (context as HomeActivity).orderServiceList[position].is_same_time
-            if(checkServiceTime){
+            if(checkServiceTime == true){
                 holder.rbSameTime.isChecked=true
             }else{
                 holder.rbAnotherTime.isChecked=true
@@ -149,11 +149,11 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
                 dataUpdateListener.onUpdateData()
 
                 if ((context as HomeActivity).orderServiceList[position].service != null) {
-                    if ((context as HomeActivity).orderServiceList[position].service.is_deal()) {
+                    if ((context as HomeActivity).orderServiceList[position].service!!.is_deal) {
                         holder.tvPrice.text =
-                            "Rs. ${this.price + (context as HomeActivity).orderServiceList[position].service.discount_price.toInt()}"
-                        holder.tvActualPrice.text = "Rs. ${(context as HomeActivity).orderServiceList[position].service.service_price.toInt() * ((context as HomeActivity).orderServiceList[position].unit_count)}"
-                        price += ((context as HomeActivity).orderServiceList[position].service.discount_price.toInt())
+                            "Rs. ${this.price + (context as HomeActivity).orderServiceList[position].service!!.discount_price.toInt()}"
+                        holder.tvActualPrice.text = "Rs. ${(context as HomeActivity).orderServiceList[position].service!!.service_price.toInt() * ((context as HomeActivity).orderServiceList[position].unit_count)}"
+                        price += ((context as HomeActivity).orderServiceList[position].service!!.discount_price.toInt())
                     } else {
                         holder.tvPrice.text =
                             "Rs. ${this.price + (context as HomeActivity).orderServiceList[position].unit_price.toInt()}"
@@ -166,7 +166,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
 
                 }
 
-                ((context as HomeActivity).orderServiceList[position]).setTotal_price(price)
+                ((context as HomeActivity).orderServiceList[position]).total_price = price.toDouble()
 
 
                 // Exactly 2 means the row just crossed from one unit to several, so the time
@@ -234,12 +234,12 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
         if (holder.tvItemCounter.text.toString().toInt() > 1) {
             holder.tvItemCounter.text = (--(context as HomeActivity).orderServiceList[position].unit_count).toString()
             if ((context as HomeActivity).orderServiceList[position].service != null) {
-                if (((context as HomeActivity).orderServiceList[position]).service.is_deal()) {
+                if (((context as HomeActivity).orderServiceList[position]).service!!.is_deal) {
                     // Each minus tap removes one unit's worth of the deal or unit price from the
                     // running price, mirroring the add handler.
-                    holder.tvPrice.text = "Rs. ${this.price - ((context as HomeActivity).orderServiceList[position]).service.discount_price.toInt()}"
-                    holder.tvActualPrice.text = "Rs. ${(context as HomeActivity).orderServiceList[position].service.service_price.toInt() * ((context as HomeActivity).orderServiceList[position].unit_count)}"
-                    price -= ((context as HomeActivity).orderServiceList[position].service.discount_price.toInt())
+                    holder.tvPrice.text = "Rs. ${this.price - ((context as HomeActivity).orderServiceList[position]).service!!.discount_price.toInt()}"
+                    holder.tvActualPrice.text = "Rs. ${(context as HomeActivity).orderServiceList[position].service!!.service_price.toInt() * ((context as HomeActivity).orderServiceList[position].unit_count)}"
+                    price -= ((context as HomeActivity).orderServiceList[position].service!!.discount_price.toInt())
                 } else {
                     holder.tvPrice.text =
                         "Rs. ${this.price - ((context as HomeActivity).orderServiceList[position].unit_price.toInt())}"
@@ -251,7 +251,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
                 price -= ((context as HomeActivity).orderServiceList[position].unit_price.toInt())
             }
 
-            ((context as HomeActivity).orderServiceList[position]).setTotal_price(price)
+            ((context as HomeActivity).orderServiceList[position]).total_price = price.toDouble()
 
 
             //sub addOns
@@ -425,7 +425,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
      */
     private fun updateOrderCartRequest( orderService: MutableList<OrderService>) {
         val cartOrderRequest = (context as HomeActivity).cartOrderRequest
-        cartOrderRequest.order.setOrder_services(orderService)
+        cartOrderRequest.order.order_services = orderService
         (context as HomeActivity).setCartOrderRequest(cartOrderRequest)
     }
 

@@ -48,7 +48,7 @@ class EcommerceProductRecyclerAdapter(
         holder.name.text = product[position].product_title
         // Only the first variant decides deal state and prices, so every product must have at
         // least one variant or binding throws.
-        if (product[position].product_variants[0].is_deal()) {
+        if (product[position].product_variants[0].is_deal) {
             // Views are recycled but these are only ever set visible, so a deal row can leave the
             // badge and strike bar showing on a later non-deal row.
             holder.dealBatch.visibility = View.VISIBLE

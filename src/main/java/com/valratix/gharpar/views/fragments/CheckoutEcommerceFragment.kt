@@ -123,9 +123,9 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
             R.id.btnAddProductToCart -> {
                 (context as HomeActivity).selectedBottomNavigation(R.id.categories)
                 (requireActivity() as HomeActivity).changeFragment(
-                    fragment = EcommerceProductFragment.ecommerceProductFragment(),
-                    tag = fragmentName,
-                    containerId = R.id.containerMainFragment, isAnim = true,
+                    baseFragment = EcommerceProductFragment.ecommerceProductFragment(),
+                    callingFragment = fragmentName,
+                    layoutId = R.id.containerMainFragment, isAnimate = true,
                 )
             }
 
@@ -133,18 +133,18 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
             // highlighted on the order summary.
             R.id.tvCheckout -> {
                 (requireActivity() as HomeActivity).changeFragment(
-                    fragment = EcommerceOrderSummaryFragment.ecommerceOrderSummaryFragment(),
-                    tag = fragmentName,
-                    containerId = R.id.containerMainFragment, isAnim = true,
+                    baseFragment = EcommerceOrderSummaryFragment.ecommerceOrderSummaryFragment(),
+                    callingFragment = fragmentName,
+                    layoutId = R.id.containerMainFragment, isAnimate = true,
                 )
             }
 
             R.id.image_back_checkout -> {
                 (context as HomeActivity).selectedBottomNavigation(R.id.categories)
                 (requireActivity() as HomeActivity).changeFragment(
-                    fragment = EcommerceProductFragment.ecommerceProductFragment(),
-                    tag = fragmentName,
-                    containerId = R.id.containerMainFragment, isAnim = false,
+                    baseFragment = EcommerceProductFragment.ecommerceProductFragment(),
+                    callingFragment = fragmentName,
+                    layoutId = R.id.containerMainFragment, isAnimate = false,
                 )
             }
         }
@@ -264,9 +264,9 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
     override fun onBackPressed() {
         (context as HomeActivity).selectedBottomNavigation(R.id.categories)
         (requireActivity() as HomeActivity).changeFragment(
-            fragment = EcommerceProductFragment.ecommerceProductFragment(),
-            tag = fragmentName,
-            containerId = R.id.containerMainFragment, isAnim = true,
+            baseFragment = EcommerceProductFragment.ecommerceProductFragment(),
+            callingFragment = fragmentName,
+            layoutId = R.id.containerMainFragment, isAnimate = true,
         )
     }
 

@@ -298,7 +298,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
                 }
                 // This sends an empty product list on submit. Only the first call carries the cart
                 // items, and the server is expected to keep them against the existing order id.
-                ecommerceOrderRequest?.order?.order_products_attributes = listOf()
+                ecommerceOrderRequest?.order?.order_products_attributes = mutableListOf()
                 hitCreateOrderAPI()
             }
         }
@@ -351,7 +351,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
             val phone = (context as HomeActivity).appUser.phone!!
             ecommerceOrderRequest = EcommerceOrderRequest(
                 order = Order(
-                    address_id = null, id = null, phone = phone, "",
+                    id = null, address_id = null, phone = phone, "",
                     orderProductList
                 )
             )
@@ -497,7 +497,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
             EcommerceAddressRecyclerAdapter(
                 requireContext(),
                 addresses,
-                this, isEditable = true, isCheckOut = true
+                this, canAddNewAddress = true, canDeleteAddress = true
             )
     }
 

@@ -288,7 +288,7 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
                         // arrives. If the user switches category before it returns, the products
                         // carry the newer id.
                         data.products.forEachIndexed { index, product ->
-                            data.products[index].productCategoryId = categoryId
+                            data.products[index].ProductCategoryId = categoryId
                         }
                         categoryProductAPIResponse = data
                         // The list is replaced with this page's products rather than appended, and

@@ -81,7 +81,7 @@ class FragmentCNIC : BaseFragment(), View.OnClickListener, APIResponseListener {
             // sent to the server.
             appUser.cnic = requireView().findViewById<MaskEditText>(R.id.etCNIC)?.unMasked
             (context as HomeActivity).appUser = appUser
-            userUpdateAPIRequest.updateUser(requireContext(), this, appUser, isNetworkDelay = false)
+            userUpdateAPIRequest.updateUser(requireContext(), this, appUser, isPinSent = false)
         }
     }
 

@@ -444,7 +444,7 @@ class FragmentCustomDialog : DialogFragment {
             view?.let {
                 dialogFragmentClicks.onDialogFragmentViewClicked(DialogFragmentButtonProperties(it, firstButtonTag))
                 if (firstButtonTag == "enable_geo_locations_dialog") {
-                    if ((context as HomeActivity).isUserNeedToUpdateOnServer()) {
+                    if ((context as HomeActivity).isUserNeedToUpdateOnServer) {
                         val appUser = (context as HomeActivity).appUser
                         // The first button turns push notifications on and the second turns them
                         // off. Assigning appUser back lets HomeActivity's setter run, if it has
@@ -460,7 +460,7 @@ class FragmentCustomDialog : DialogFragment {
             view?.let {
                 dialogFragmentClicks.onDialogFragmentViewClicked(DialogFragmentButtonProperties(it, secondButtonTag))
                 if (secondButtonTag == "enable_geo_locations_dialog") {
-                    if ((context as HomeActivity).isUserNeedToUpdateOnServer()) {
+                    if ((context as HomeActivity).isUserNeedToUpdateOnServer) {
                         val appUser = (context as HomeActivity).appUser
                         appUser.pushNotification = false
                         (context as HomeActivity).appUser = appUser

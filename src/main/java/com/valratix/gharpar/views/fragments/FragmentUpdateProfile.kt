@@ -180,7 +180,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
 
         val ageGroupIndex =
             if ((context as HomeActivity).selectedAgeRange.isEmpty())
-                ageGroupArray.indexOf((context as HomeActivity).updateUser!!.getAge_range())
+                ageGroupArray.indexOf((context as HomeActivity).updateUser!!.age_range)
             else
                 ageGroupArray.indexOf((context as HomeActivity).selectedAgeRange)
         if (ageGroupIndex != -1) {
@@ -191,36 +191,36 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
         requireView().findViewById<TextView>(R.id.userGenderValueTextView).text =
             (context as HomeActivity).updateUser!!.gender
         requireView().findViewById<TextView>(R.id.userNameTextView).text =
-            (context as HomeActivity).updateUser!!.getUser_name()
+            (context as HomeActivity).updateUser!!.user_name
         if (
-            (context as HomeActivity).updateUser?.getUser_details() != null &&
-            (context as HomeActivity).updateUser?.getUser_details()?.getMembership_code() != null
+            (context as HomeActivity).updateUser?.user_details != null &&
+            (context as HomeActivity).updateUser?.user_details?.membership_code != null
         ) {
             requireView().findViewById<TextView>(R.id.userIdTextView).text =
                 requireContext().getString(R.string.membership_id)
-                    .plus(" ").plus((context as HomeActivity).updateUser!!.getUser_details()?.getMembership_code())
+                    .plus(" ").plus((context as HomeActivity).updateUser!!.user_details?.membership_code)
         } else {
             requireView().findViewById<TextView>(R.id.userIdTextView).visibility = View.GONE
         }
 
         requireView().findViewById<EditText>(R.id.userPhoneValueTextView).setText(
-            "${(context as HomeActivity).updateUser!!.getCountry_code()} ${(context as HomeActivity).updateUser!!.getPhone()!!.substring(0, 3)} ${(context as HomeActivity).updateUser!!.getPhone()!!.substring(3, 6)} ${(context as HomeActivity).updateUser!!.getPhone()!!.substring(6, 10)}"
+            "${(context as HomeActivity).updateUser!!.country_code} ${(context as HomeActivity).updateUser!!.phone!!.substring(0, 3)} ${(context as HomeActivity).updateUser!!.phone!!.substring(3, 6)} ${(context as HomeActivity).updateUser!!.phone!!.substring(6, 10)}"
         )
         requireView().findViewById<EditText>(R.id.userFullNameValueTextView).setText(
-            (context as HomeActivity).updateUser!!.getUser_name()
+            (context as HomeActivity).updateUser!!.user_name
         )
-        Glide.with(requireContext()).load((context as HomeActivity).updateUser!!.getProfile_photo_url()).placeholder(
+        Glide.with(requireContext()).load((context as HomeActivity).updateUser!!.profile_photo_url).placeholder(
             R.drawable.ic_user
         ).into(
             requireView().findViewById<de.hdodenhof.circleimageview.CircleImageView>(R.id.userImageView)
         )
-        if (!(context as HomeActivity).updateUser!!.getCnic().isNullOrEmpty() && (context as HomeActivity).updateUser!!.getCnic()?.length == 15) {
+        if (!(context as HomeActivity).updateUser!!.cnic.isNullOrEmpty() && (context as HomeActivity).updateUser!!.cnic?.length == 15) {
             requireView().findViewById<MaskEditText>(R.id.userCnicValueTextView).setText(
-                (context as HomeActivity).updateUser!!.getCnic()
+                (context as HomeActivity).updateUser!!.cnic
             )
-        } else if (!(context as HomeActivity).updateUser!!.getCnic().isNullOrEmpty() && (context as HomeActivity).updateUser!!.getCnic()?.length == 13) {
+        } else if (!(context as HomeActivity).updateUser!!.cnic.isNullOrEmpty() && (context as HomeActivity).updateUser!!.cnic?.length == 13) {
             requireView().findViewById<MaskEditText>(R.id.userCnicValueTextView).setText(
-                "${(context as HomeActivity).updateUser!!.getCnic()!!.substring(0, 5)}-${(context as HomeActivity).updateUser!!.getCnic()!!.substring(5, 12)}-${(context as HomeActivity).updateUser!!.getCnic()!!.substring(12)}"
+                "${(context as HomeActivity).updateUser!!.cnic!!.substring(0, 5)}-${(context as HomeActivity).updateUser!!.cnic!!.substring(5, 12)}-${(context as HomeActivity).updateUser!!.cnic!!.substring(12)}"
             )
         } else if (!isReadOnly) {
             requireView().findViewById<MaskEditText>(R.id.userCnicValueTextView).setText("")
@@ -235,7 +235,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                 View.GONE
         }
 
-        if ((context as HomeActivity).updateUser!!.getAge_range().isNullOrEmpty()) {
+        if ((context as HomeActivity).updateUser!!.age_range.isNullOrEmpty()) {
             if (!isReadOnly) {
                 requireView().findViewById<TextView>(R.id.userAgeValueTextView).hint =
                     getString(R.string.age_limit_value_text)
@@ -249,7 +249,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             }
         } else {
             requireView().findViewById<TextView>(R.id.userAgeValueTextView).text =
-                (context as HomeActivity).updateUser!!.getAge_range()
+                (context as HomeActivity).updateUser!!.age_range
         }
         showLocalAddresses()
     }
@@ -270,12 +270,12 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             requireView().findViewById<RecyclerView>(R.id.rvAddress).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.userAddressTitleTextView).visibility =
                 View.VISIBLE
-            (context as BaseActivity).setCallingFragment(getFragmentName())
+            (context as BaseActivity).callingFragment = getFragmentName()
             requireView().findViewById<RecyclerView>(R.id.rvAddress).layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             if (addressList.size > 1) {
                 addressList.find { address ->
-                    address.is_default()
+                    address.is_default
                 }.also { selectedAddress ->
                     if (selectedAddress != null) {
                         addressList.remove(selectedAddress)
@@ -402,7 +402,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
         requireView().findViewById<TextView>(R.id.userAgeValueTextView).visibility = View.GONE
 
         // The CNIC can only be entered while the user has none yet
-        if ((context as HomeActivity).updateUser!!.getCnic().isNullOrEmpty()) {
+        if ((context as HomeActivity).updateUser!!.cnic.isNullOrEmpty()) {
             requireView().findViewById<TextView>(R.id.userCnicTitleTextView).text =
                 getString(R.string.cnic_text)
             requireView().findViewById<MaskEditText>(R.id.userCnicValueTextView).isEnabled = true
@@ -447,21 +447,21 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
     fun updateUser() {
         if (isValidUpdate(true)) {
             serverPhotoPath?.let {
-                (context as HomeActivity).updateUser?.setProfile_photo_url(it)
+                (context as HomeActivity).updateUser?.profile_photo_url = it
             }
-            (context as HomeActivity).updateUser!!.setUser_name(
+            (context as HomeActivity).updateUser!!.user_name = (
                 requireView().findViewById<EditText>(R.id.userFullNameValueTextView).text.toString()
             )
             val splitName =
                 requireView().findViewById<EditText>(R.id.userFullNameValueTextView).text.toString()
                     .split(" ")
-            (context as HomeActivity).updateUser!!.setFirst_name(splitName[0])
+            (context as HomeActivity).updateUser!!.first_name = splitName[0]
             if (splitName.size > 1) {
-                (context as HomeActivity).updateUser!!.setLast_name(splitName[1])
+                (context as HomeActivity).updateUser!!.last_name = splitName[1]
                 if (splitName.size > 2) {
-                    (context as HomeActivity).updateUser!!.setLast_name((context as HomeActivity).updateUser!!.getLast_name() + " " + splitName[2])
+                    (context as HomeActivity).updateUser!!.last_name = (context as HomeActivity).updateUser!!.last_name + " " + splitName[2]
                     if (splitName.size > 3)
-                        (context as HomeActivity).updateUser!!.setLast_name((context as HomeActivity).updateUser!!.getLast_name() + " " + splitName[3])
+                        (context as HomeActivity).updateUser!!.last_name = (context as HomeActivity).updateUser!!.last_name + " " + splitName[3]
                 }
             }
 
@@ -470,18 +470,18 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                     requireView().findViewById<TextView>(R.id.userGenderValueTextView).text.toString()
                 (context as HomeActivity).selectedAgeRange =
                     requireView().findViewById<Spinner>(R.id.userAgeValueSpinner).selectedItem.toString()
-                if ((context as HomeActivity).updateUser!!.getCnic().isNullOrEmpty()) {
+                if ((context as HomeActivity).updateUser!!.cnic.isNullOrEmpty()) {
                     val unmasked =
                         requireView().findViewById<MaskEditText>(R.id.userCnicValueTextView)
                             ?.unMasked
-                    (context as HomeActivity).updateUser!!.setCnic(unmasked)
+                    (context as HomeActivity).updateUser!!.cnic = unmasked
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             (context as HomeActivity).updateUser!!.gender =
                 (context as HomeActivity).selectedGender
-            (context as HomeActivity).updateUser!!.setAge_range(
+            (context as HomeActivity).updateUser!!.age_range = (
                 (context as HomeActivity).selectedAgeRange
             )
             if ((context as HomeActivity).updateUser != (context as HomeActivity).appUser) {
@@ -611,11 +611,11 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
     }
 
     override fun itemClicked(model: Any) {
-        (context as HomeActivity).updateUser!!.getAddresses_attributes().clear()
-        (model as AddressModel).set_default(true)
-        (context as HomeActivity).updateUser!!.setAddress(model)
-        model.set_default(true)
-        (context as HomeActivity).updateUser!!.getAddresses_attributes().add(model)
+        (context as HomeActivity).updateUser!!.addresses_attributes.clear()
+        (model as AddressModel).is_default = true
+        (context as HomeActivity).updateUser!!.address = model
+        model.is_default = true
+        (context as HomeActivity).updateUser!!.addresses_attributes.add(model)
     }
 
     private fun getAddresses() {
@@ -628,9 +628,9 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
     }
 
     private fun showLocalAddresses() {
-        if ((context as HomeActivity).updateUser!!.getAddresses().size > 0 || !isReadOnly) {
+        if ((context as HomeActivity).updateUser!!.addresses.size > 0 || !isReadOnly) {
             setupAddressRecycler(
-                (context as HomeActivity).updateUser!!.getAddresses(),
+                (context as HomeActivity).updateUser!!.addresses,
                 !isReadOnly
             )
         } else {
@@ -650,12 +650,12 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                     onBackPressed()
                 }
             } else if (requestId == 17) {
-                (context as HomeActivity).updateUser!!.getAddresses().clear()
-                (context as HomeActivity).appUser.getAddresses().clear()
-                (context as HomeActivity).updateUser!!.setAddresses(
+                (context as HomeActivity).updateUser!!.addresses.clear()
+                (context as HomeActivity).appUser.addresses.clear()
+                (context as HomeActivity).updateUser!!.addresses = (
                     modelObject as MutableList<AddressModel>
                 )
-                (context as HomeActivity).appUser.setAddresses(
+                (context as HomeActivity).appUser.addresses = (
                     modelObject
                 )
                 showLocalAddresses()
@@ -721,7 +721,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             val bAWSc = BasicAWSCredentials(account_key, secret_key)
             val credentialsProvider = StaticCredentialsProvider(bAWSc)
             val s3FileMan = AmazonS3Client(credentialsProvider, Region.getRegion("us-east-1"))
-            s3FileMan.setEndpoint("https://sgp1.digitaloceanspaces.com")
+            s3FileMan.endpoint = "https://sgp1.digitaloceanspaces.com"
             val transferUtility = TransferUtility.builder()
                 .context(mContext)
                 .s3Client(s3FileMan)

@@ -96,22 +96,22 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
         this.milestonesResponse = milestonesResponse
 
         Glide.with(requireContext())
-            .load(milestonesResponse?.getUser()?.getProfilePhotoUrl())
+            .load(milestonesResponse?.user?.profilePhotoUrl)
             .placeholder(R.drawable.ic_profile_image_placeholder)
             .into(binding.profileImage)
         // A null user or name concatenates as the text "null", not an empty string.
         binding.name.text =
-            "Hello, " + milestonesResponse?.getUser()?.getFirstName() + " " + milestonesResponse?.getUser()
-                ?.getLastName()
+            "Hello, " + milestonesResponse?.user?.firstName + " " + milestonesResponse?.user
+                ?.lastName
         // toString() on a null result gives "null", so a missing user shows that word.
-        binding.refferalCode.text = milestonesResponse?.getUser()?.getMembershipCode().toString()
-        binding.userCount.text = milestonesResponse?.getUser()?.getReferredUsersCount().toString()
+        binding.refferalCode.text = milestonesResponse?.user?.membershipCode.toString()
+        binding.userCount.text = milestonesResponse?.user?.referredUsersCount.toString()
         // Shown as "orders/users"; with 3 orders from 5 referred users this reads "3/5".
         binding.orderCount.text =
-            "${milestonesResponse?.getUser()?.getReferredOrdersCount()}/${milestonesResponse?.getUser()?.getReferredUsersCount()}"
+            "${milestonesResponse?.user?.referredOrdersCount}/${milestonesResponse?.user?.referredUsersCount}"
         // Shown as "completed/orders"; 2 completed out of 3 orders reads "2/3".
         binding.counter.text =
-            "${milestonesResponse?.getUser()?.getReferredCompletedOrdersCount()}/${milestonesResponse?.getUser()?.getReferredOrdersCount()}"
+            "${milestonesResponse?.user?.referredCompletedOrdersCount}/${milestonesResponse?.user?.referredOrdersCount}"
     }
 
     override fun onClick(view: View?) {
@@ -141,8 +141,8 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
         ) as ClipboardManager
         val clip = ClipData.newPlainText(
             "text",
-            "Hi,\n\n To get 18% discount on your first order from HomeGlow Beauty Services please use my referral code \"" + milestonesResponse?.getUser()
-                ?.getMembershipCode() + "\"" + "\n\nPlace your order now! \napp.homeglow.example"
+            "Hi,\n\n To get 18% discount on your first order from HomeGlow Beauty Services please use my referral code \"" + milestonesResponse?.user
+                ?.membershipCode + "\"" + "\n\nPlace your order now! \napp.homeglow.example"
         )
         clipboard.setPrimaryClip(clip)
         Toast.makeText(requireContext(), "Code Copied", Toast.LENGTH_SHORT).show()
@@ -151,14 +151,14 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
     private fun share() {
         (context as HomeActivity?)!!.kProgressHud?.show()
         // With no membership code nothing is shared and the progress shown above stays visible.
-        if (milestonesResponse?.getUser()?.getMembershipCode() != null) {
+        if (milestonesResponse?.user?.membershipCode != null) {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "HomeGlow Referral Code")
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Hi,\n\n" + "To get 18% discount on your first order from HomeGlow Beauty Services please use my referral code \"" + milestonesResponse?.getUser()
-                    ?.getMembershipCode() + "\"" + "\n\nPlace your order now! \napp.homeglow.example"
+                "Hi,\n\n" + "To get 18% discount on your first order from HomeGlow Beauty Services please use my referral code \"" + milestonesResponse?.user
+                    ?.membershipCode + "\"" + "\n\nPlace your order now! \napp.homeglow.example"
             )
             (context as HomeActivity?)!!.kProgressHud?.dismiss()
             startActivity(Intent.createChooser(shareIntent, "HomeGlow"))

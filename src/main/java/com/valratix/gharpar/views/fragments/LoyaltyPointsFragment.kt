@@ -209,7 +209,7 @@ class LoyaltyPointsFragment : BaseFragment(), View.OnClickListener, APIResponseL
         hideHudIfShowing()
     }
 
-    override fun onAPIErrorResponse(responseCode: Int, errorMessage: String?) {
+    override fun onAPIErrorResponse(responseCode: Int, errorMessage: String) {
         hideHudIfShowing()
     }
 

@@ -207,8 +207,8 @@ class MenuFragment : BaseFragment(), View.OnClickListener, APIResponseListener,
     override fun onBackPressed() {
         // Before deferring to the activity's back handling, the bottom navigation is set to match
         // the fragment being returned to: cart or booking, else store.
-        if ((context as BaseActivity).latestFragmentFromBackStack != null) {
-            (mContext as BaseActivity).latestFragmentFromBackStack?.let {
+        if ((context as BaseActivity).getLatestFragmentFromBackStack() != null) {
+            (mContext as BaseActivity).getLatestFragmentFromBackStack()?.let {
                 (mContext as HomeActivity).selectedBottomNavigation(
                     when (it.getFragmentName()) {
                         CartFragment().getFragmentName() -> {

@@ -183,11 +183,11 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
 
             if(b)
             {
-                orderRequest.set_wallet_enable(true)
+                orderRequest.is_wallet_enable = true
             }
             if(!b)
             {
-                orderRequest.set_wallet_enable(false)
+                orderRequest.is_wallet_enable = false
             }
         }
 
@@ -368,7 +368,7 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
                     if (AppUtils.isGuestUser()) {
                         val couponCode = (context as HomeActivity).cartOrderRequest!!.coupon_code
                         if (!couponCode.isNullOrEmpty()) {
-                            (context as HomeActivity).setCouponApplied(true)
+                            (context as HomeActivity).isCouponApplied = true
                         }
                         (requireActivity() as BaseActivity).changeFragment(
                             OrderDiscountFragment(), fragmentName, R.id.containerMainFragment, true
@@ -403,7 +403,7 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
                     // The user is marked as having a first order after every successful submit,
                     // including guests.
                     val appUser = (context as HomeActivity).appUser
-                    appUser.set_first_order(true)
+                    appUser.is_first_order = true
                     (context as HomeActivity).appUser = appUser
                 }
                 // pay now
@@ -469,7 +469,7 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
         }
 
         // This reads is_first_order before the caller sets it to true for this order.
-        AppUtils.firebaseAnalytics.setUserProperty("is_paying", (context as HomeActivity).appUser.is_first_order().toString())
+        AppUtils.firebaseAnalytics.setUserProperty("is_paying", (context as HomeActivity).appUser.is_first_order.toString())
     }
 
     private fun updateCouponUI(validateCouponModel: ValidateCouponModel) {
@@ -484,7 +484,7 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
                 Gson().fromJson(Gson().toJson((context as HomeActivity).orderServiceList), listType)
             clonedOrderServiceList.forEach {
                 if (it.service != null)
-                    it.service!!.set_deal(false)
+                    it.service!!.is_deal = false
             }
             setupRecyclerView(clonedOrderServiceList)
             requireView().findViewById<ConstraintLayout>(R.id.coupon_section).visibility = View.GONE
@@ -672,8 +672,8 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
      */
     private fun findHasCoupon(orderServices: List<OrderService>) {
         orderServices.forEach {
-            (context as HomeActivity).hasDealItem = it.service?.is_deal() == true
-            if (it.service?.is_deal() == true) {
+            (context as HomeActivity).hasDealItem = it.service?.is_deal == true
+            if (it.service?.is_deal == true) {
                 return
             }
         }
@@ -688,11 +688,11 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
                 Gson().fromJson(Gson().toJson((context as HomeActivity).orderServiceList), listType)
             clonedOrderServiceList.forEach {
                 if (it.service != null)
-                    it.service!!.set_deal(false)
+                    it.service!!.is_deal = false
                 // Marks as free only the service whose id matches the redeemed one; the !! assumes
                 // such an entry has a service.
                 if (it.service_id !=null && it.service_id == redeemFreeServiceResponse.freeService.serviceId) {
-                    it.service!!.setFreeService(true)
+                    it.service!!.isFreeService = true
                 }
             }
             setupRecyclerView(clonedOrderServiceList)

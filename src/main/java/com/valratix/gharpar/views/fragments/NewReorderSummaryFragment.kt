@@ -135,10 +135,10 @@ class NewReorderSummaryFragment : BaseFragment(), View.OnClickListener, APIRespo
 
         requireView().findViewById<SwitchCompat>(R.id.walletSwitch).setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked == true){
-              orderRequest.set_wallet_enable(true)
+              orderRequest.is_wallet_enable = true
             }
             if(isChecked == false){
-                orderRequest.set_wallet_enable(false)
+                orderRequest.is_wallet_enable = false
             }
         }
 
@@ -184,7 +184,7 @@ class NewReorderSummaryFragment : BaseFragment(), View.OnClickListener, APIRespo
 
             R.id.btn_apply_coupon -> {
                 ApplyCouponBottomSheetFragment(
-                    applyCoupon = this
+                    listener = this
                 ).show(childFragmentManager, "APPLY_COUPON_CODE")
             }
             R.id.remove_coupon -> {
@@ -276,13 +276,13 @@ class NewReorderSummaryFragment : BaseFragment(), View.OnClickListener, APIRespo
                 requireView().findViewById<ConstraintLayout>(R.id.clOrderSummery).visibility = View.VISIBLE
                 updateCouponUI(
                     ValidateCouponModel("", CouponOrderBillingModel(
-                        it.order.order_billing.actual_price,
-                        it.order.order_billing.travel_charges,
-                        it.order.order_billing.waiting_charges,
-                        it.order.order_billing.coupon_discount,
-                        it.order.order_billing.discount,
-                        it.order.order_billing.net_total,
-                        it.order.order_billing.deal_discount
+                        it.order.order_billing.actual_price.toDouble(),
+                        it.order.order_billing.travel_charges.toDouble(),
+                        it.order.order_billing.waiting_charges.toDouble(),
+                        it.order.order_billing.coupon_discount.toDouble(),
+                        it.order.order_billing.discount.toDouble(),
+                        it.order.order_billing.net_total.toDouble(),
+                        it.order.order_billing.deal_discount.toDouble()
                     ), it.order.coupon_details)
                 )
             } else {
@@ -409,7 +409,7 @@ class NewReorderSummaryFragment : BaseFragment(), View.OnClickListener, APIRespo
             )
             servicesSummary.forEach { sumService ->
                 sumService.services.forEach { service ->
-                    service.set_deal(false)
+                    service.is_deal = false
                 }
             }
             setupRecyclerView(servicesSummary)
@@ -612,7 +612,7 @@ class NewReorderSummaryFragment : BaseFragment(), View.OnClickListener, APIRespo
             )
             servicesSummary.forEach { sumService ->
                 sumService.services.forEach { service ->
-                    service.set_deal(false)
+                    service.is_deal = false
                 }
             }
             setupRecyclerView(servicesSummary)

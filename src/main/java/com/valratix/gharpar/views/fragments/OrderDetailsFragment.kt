@@ -459,7 +459,7 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
 
     private fun openRatingsFragment() {
         (context as BaseActivity).changeFragment(
-            RatingsFragment(orderModel!!, this),(context as BaseActivity).getCallingFragment()!!,
+            RatingsFragment(orderModel!!, this),(context as BaseActivity).callingFragment!!,
             R.id.containerMainFragment,true
         )
     }
@@ -560,7 +560,7 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
         // Last argument is 1 when the user has no CNIC on file
         (context as HomeActivity).changeFragment(
             PayNowWebViewFragment.payNowWebViewFragment(orderId!!,intentId,
-                if((context as HomeActivity).appUser.cnic.isNullOrEmpty()) 1 else 0),(context as BaseActivity).getCallingFragment()!!,
+                if((context as HomeActivity).appUser.cnic.isNullOrEmpty()) 1 else 0),(context as BaseActivity).callingFragment!!,
             R.id.containerMainFragment,true
         )
     }

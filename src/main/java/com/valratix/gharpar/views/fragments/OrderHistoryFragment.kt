@@ -56,12 +56,12 @@ class OrderHistoryFragment : BaseFragment(), View.OnClickListener {
         // The bottom navigation tab to restore depends on the fragment below this one in the back stack
         var selectedBottom = R.id.menu_home
         // With no earlier fragment recorded, falls back to the home tab for the current flow.
-        if ((context as BaseActivity).latestFragmentFromBackStack != null) {
+        if ((context as BaseActivity).getLatestFragmentFromBackStack() != null) {
             // Names are compared through fresh instances, so the check depends on getFragmentName
             // returning a constant string.
-            if ((context as BaseActivity).latestFragmentFromBackStack!!.getFragmentName() == CartFragment().getFragmentName()) {
+            if ((context as BaseActivity).getLatestFragmentFromBackStack()!!.getFragmentName() == CartFragment().getFragmentName()) {
                 selectedBottom = R.id.menu_cart
-            } else if ((context as BaseActivity).latestFragmentFromBackStack!!.getFragmentName() == MenuFragment().getFragmentName()) {
+            } else if ((context as BaseActivity).getLatestFragmentFromBackStack()!!.getFragmentName() == MenuFragment().getFragmentName()) {
                 selectedBottom = R.id.menuFragment
             }
             // Each target is opened without adding to the back stack; callingFragment must be

@@ -87,8 +87,7 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
 
     override fun getRootLayoutId(): Int = R.layout.fragment_order_summary
 
-    override val fragmentName: String
-        get() = "Order Summary"
+    override fun getFragmentName(): String = "Order Summary"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -395,7 +394,7 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
                         }
                         else
                         {
-                            (context as HomeActivity).setCouponApplied(true)
+                            (context as HomeActivity).isCouponApplied = true
                             (requireActivity() as BaseActivity).changeFragment(OrderDiscountFragment(),fragmentName, R.id.containerMainFragment, true)
                         }
                     }
@@ -888,7 +887,7 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
                 // Only the row whose service_id matches the redeemed service is marked free. A
                 // matching row with no service throws on the !!.
                 if (service.service_id == redeemFreeServiceResponse.freeService.serviceId) {
-                    service.service!!.freeService = true
+                    service.service!!.isFreeService = true
                 }
             }
             setupRecyclerView(services)

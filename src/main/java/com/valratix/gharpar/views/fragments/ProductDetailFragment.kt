@@ -339,7 +339,7 @@ class ProductDetailFragment : BaseFragment(), APIResponseListener, ProductVarian
                 UserCart(
                     product_id = productID!!,
                     product_variant_id = productVariantID!!,
-                    quantity_ordered = unitCount
+                    quantity = unitCount
                 )
             ), this
         )

@@ -96,7 +96,7 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
         // Loading always starts again from page 1, but currentPage is not reset here, so a view
         // recreated on the same fragment keeps the page number it last reached.
         callOrdersApi(1)
-        (context as HomeActivity).getKProgressHud()?.show()
+        (context as HomeActivity).kProgressHud?.show()
     }
 
     private fun callOrdersApi(page: Int) {
@@ -107,7 +107,7 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
 
     override fun onAPISuccessResponse(requestId: Int, modelObject: Any) {
         try {
-            (context as HomeActivity).getKProgressHud()?.dismiss()
+            (context as HomeActivity).kProgressHud?.dismiss()
             // Only request id 48, the order listing call, is handled. Any other id is ignored and
             // the progress indicator stays up.
             if (requestId == 48){
@@ -138,7 +138,7 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
                     requireView().findViewById<RecyclerView>(R.id.rvProductOrders).visibility = View.VISIBLE
                     manager = LinearLayoutManager(context)
                     requireView().findViewById<RecyclerView>(R.id.rvProductOrders).layoutManager = manager
-                    (context as BaseActivity).setCallingFragment(getFragmentName())
+                    (context as BaseActivity).callingFragment = getFragmentName()
                     requireView().findViewById<RecyclerView>(R.id.rvProductOrders).adapter = ProductBookingRecyclerAdapter(requireContext(), orders, "Scheduled")
                     // Each successful response adds one more scroll listener to the same list, so
                     // after several pages more than one listener checks the same condition on
@@ -180,19 +180,19 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
 
     override fun onAPIErrorResponse(requestId: Int) {
         if (requestId == 48){
-            (context as HomeActivity).getKProgressHud()?.dismiss()
+            (context as HomeActivity).kProgressHud?.dismiss()
         }
     }
 
     override fun onAPIErrorResponse(requestId: Int, message: String) {
         if (requestId == 48){
-            (context as HomeActivity).getKProgressHud()?.dismiss()
+            (context as HomeActivity).kProgressHud?.dismiss()
         }
     }
 
     override fun onBackPressed(){
         (context as HomeActivity).selectedBottomNavigation(R.id.bnMyOrders)
-        (context as HomeActivity).changeFragment(OrderHistoryFragment.orderHistoryFragment() as BaseFragment,(context as BaseActivity).getCallingFragment()!!, R.id.containerMainFragment, false)
+        (context as HomeActivity).changeFragment(OrderHistoryFragment.orderHistoryFragment() as BaseFragment,(context as BaseActivity).callingFragment!!, R.id.containerMainFragment, false)
     }
 
     override fun onClick(view: View) {
@@ -200,7 +200,7 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
 
             R.id.btnOrderNow -> {
                 (context as HomeActivity).selectedBottomNavigation(R.id.bnProducts)
-                (context as HomeActivity).changeFragment(EcommerceProductFragment.ecommerceProductFragment() as BaseFragment, (context as BaseActivity).getCallingFragment()!!, R.id.containerMainFragment, false)
+                (context as HomeActivity).changeFragment(EcommerceProductFragment.ecommerceProductFragment() as BaseFragment, (context as BaseActivity).callingFragment!!, R.id.containerMainFragment, false)
             }
             R.id.btnBooking -> {
                 if(AppUtils.isGuestUser()){
@@ -210,7 +210,7 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
             }
             R.id.backImageView -> {
                 (context as HomeActivity).selectedBottomNavigation(R.id.bnMyOrders)
-                (context as HomeActivity).changeFragment(OrderHistoryFragment.orderHistoryFragment() as BaseFragment,(context as BaseActivity).getCallingFragment()!!, R.id.containerMainFragment, false)
+                (context as HomeActivity).changeFragment(OrderHistoryFragment.orderHistoryFragment() as BaseFragment,(context as BaseActivity).callingFragment!!, R.id.containerMainFragment, false)
             }
         }
     }

@@ -117,7 +117,8 @@ class RatingsFragment : BaseFragment, RatingsListener, APIResponseListener {
                                 this,
                                 requireNotNull(orderModel?.id),
                                 OrderFeedBackRequest(
-                                    jobs = Order(
+                                    order = Order(
+                                        is_feedback_skipped = false,
                                         order_jobs_attributes = orderfeedbackList
                                     )
                                 )
@@ -173,7 +174,7 @@ class RatingsFragment : BaseFragment, RatingsListener, APIResponseListener {
                 this,
                 requireNotNull(orderModel?.id),
                 OrderFeedBackRequest(
-                    jobs = Order()
+                    order = Order()
                 )
             )
         }

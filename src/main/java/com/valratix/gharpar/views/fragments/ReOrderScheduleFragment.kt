@@ -389,7 +389,7 @@ class ReOrderScheduleFragment : BaseFragment(), View.OnClickListener, CalendarIt
     }
 
     private fun setupAddressRecycler(addresses: MutableList<AddressModel>) {
-        (context as HomeActivity).setCallingFragment(this.getFragmentName()!!)
+        (context as HomeActivity).callingFragment = this.getFragmentName()!!
         requireView().findViewById<RecyclerView>(R.id.rvAddress).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The default address is moved to the front, so it appears first in the list. The list
@@ -419,7 +419,7 @@ class ReOrderScheduleFragment : BaseFragment(), View.OnClickListener, CalendarIt
             areaTitle.add(areas[i].area)
         }
         val aa: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, areaTitle)
+            ArrayAdapter<String?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, areaTitle)
         requireView().findViewById<Spinner>(R.id.spArea).adapter = aa
         requireView().findViewById<Spinner>(R.id.spArea).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long

@@ -337,13 +337,13 @@ class ReOrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponse
                 requireView().findViewById<ConstraintLayout>(R.id.clOrderSummery).visibility =
                     View.VISIBLE
                 bill = CouponOrderBillingModel(
-                    reorderResponseModel!!.order.order_billing.actual_price,
-                    reorderResponseModel!!.order.order_billing.travel_charges,
-                    reorderResponseModel!!.order.order_billing.waiting_charges,
-                    reorderResponseModel!!.order.order_billing.coupon_discount,
-                    reorderResponseModel!!.order.order_billing.discount,
-                    reorderResponseModel!!.order.order_billing.net_total,
-                    reorderResponseModel!!.order.order_billing.deal_discount
+                    reorderResponseModel!!.order.order_billing.actual_price.toDouble(),
+                    reorderResponseModel!!.order.order_billing.travel_charges.toDouble(),
+                    reorderResponseModel!!.order.order_billing.waiting_charges.toDouble(),
+                    reorderResponseModel!!.order.order_billing.coupon_discount.toDouble(),
+                    reorderResponseModel!!.order.order_billing.discount.toDouble(),
+                    reorderResponseModel!!.order.order_billing.net_total.toDouble(),
+                    reorderResponseModel!!.order.order_billing.deal_discount.toDouble()
                 )
 
 
@@ -860,7 +860,7 @@ class ReOrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponse
         }
     }
 
-    override fun onReject(dialog: AlertDialog?) {
+    override fun onReject(dialog: AlertDialog) {
         super.onReject(dialog)
     }
 

@@ -102,7 +102,7 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
             }else {
                 // Settings are fetched and the guest event logged only when no calling fragment is
                 // recorded, meaning this screen was opened directly and not returned to.
-                val isCalledFragment = (context as HomeActivity).getCallingFragment()
+                val isCalledFragment = (context as HomeActivity).callingFragment
                 if(isCalledFragment.isNullOrEmpty()){
                     getSettings()
                     if (AppUtils.isGuestUser()) {
@@ -148,7 +148,7 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
                     welcomeTypeFragmentCustomDialog.updateWelcomeDialogUI("push_notifications_like_dialog", R.string.notification_text, R.string.notification_description_text,
                             R.string.subscribe_text, R.string.not_now_text, null, null,
                             R.drawable.ic_dialog_push_notifications, R.color.colorDialogMaroon, null)
-                    (context as HomeActivity).setUserNeedToUpdateOnServer(true)
+                    (context as HomeActivity).isUserNeedToUpdateOnServer = true
                     welcomeTypeFragmentCustomDialog.setButtonTags("enable_geo_locations_dialog", "enable_geo_locations_dialog")
                 }
                 "setup_completed_dialog" -> {
@@ -166,12 +166,12 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
                         user = (context as HomeActivity).getAppUser()
                         // Setup finishes here only if a gender is already set; otherwise the flow
                         // continues through the gender choices.
-                        if (!user!!.getGender().isNullOrEmpty()) finishPreferencesDialogs()
+                        if (!user!!.gender.isNullOrEmpty()) finishPreferencesDialogs()
                     } else AppUtils.DebugToast(requireContext(), "Must select a city.")
                 }
                 "set_changed_selected_city" -> {
                     user = (context as HomeActivity).getAppUser()
-                    val cityID = user!!.getCityId()
+                    val cityID = user!!.cityId
                     // With a city id the cart is cleared before the location dialog closes,
                     // because cart contents depend on the city. Without one, progress is shown and
                     // isLocationSet is reset.
@@ -200,28 +200,28 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
                 }
                 "set_gender_male" -> {
                     user = (context as HomeActivity).getAppUser()
-                    user!!.setGender("Male")
+                    user!!.gender = "Male"
                     finishPreferencesDialogs()
-                    (context as HomeActivity).setUserNeedToUpdateOnServer(true)
+                    (context as HomeActivity).isUserNeedToUpdateOnServer = true
                     // The push-notification setup starts only for users who enabled push
                     // notifications; the gender null check is always true right after setGender.
-                    if (user!!.getGender() != null && user!!.getPushNotification()) (context as HomeActivity).getOneSignal()
+                    if (user!!.gender != null && user!!.pushNotification) (context as HomeActivity).oneSignal
                 }
                 "set_gender_female" -> {
                     user = (context as HomeActivity).getAppUser()
-                    (context as HomeActivity).setUserNeedToUpdateOnServer(true)
-                    user!!.setGender("Female")
+                    (context as HomeActivity).isUserNeedToUpdateOnServer = true
+                    user!!.gender = "Female"
                     finishPreferencesDialogs()
-                    if (user!!.getGender() != null && user!!.getPushNotification()) (context as HomeActivity).getOneSignal()
+                    if (user!!.gender != null && user!!.pushNotification) (context as HomeActivity).oneSignal
                 }
                 "finish_dialog" -> {
                     // The server update runs at most once per pending change: the flag is cleared
                     // before the request is sent.
-                    if ((context as HomeActivity).isUserNeedToUpdateOnServer()) {
-                        (context as HomeActivity).setUserNeedToUpdateOnServer(false)
+                    if ((context as HomeActivity).isUserNeedToUpdateOnServer) {
+                        (context as HomeActivity).isUserNeedToUpdateOnServer = false
                         val user = UserUpdateAPIRequest()
                         user.updateUser(requireContext(), this, (context as HomeActivity).getAppUser(), false)
-                        if ((context as HomeActivity).getAppUser().getGender() != null && (context as HomeActivity).getAppUser().getPushNotification()) (context as HomeActivity).getOneSignal()
+                        if ((context as HomeActivity).getAppUser().gender != null && (context as HomeActivity).getAppUser().pushNotification) (context as HomeActivity).oneSignal
                     }
                     // Records that the welcome flow reached its end; isWelcomeBoxes is cleared so
                     // later onViewCreated calls may take the settings path.
@@ -259,8 +259,8 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
         try{
             // The user is saved when a city id exists or both coordinates exist; the
             // setup-completed dialog is shown either way.
-            if (!user!!.getCityId().isNullOrEmpty() || !user!!.getLatitude().isNullOrEmpty() && !user!!.getLongitude().isNullOrEmpty()) {
-                val cityName = user!!.getCityId()
+            if (!user!!.cityId.isNullOrEmpty() || !user!!.latitude.isNullOrEmpty() && !user!!.longitude.isNullOrEmpty()) {
+                val cityName = user!!.cityId
                 cityName?.isNotEmpty()
                 (context as HomeActivity).setAppUser(user!!)
             }
@@ -278,19 +278,19 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
         try{
             // 15: user update, 28: settings, 47: e-commerce cart
             if(requestId == 15){
-                (context as HomeActivity).getKProgressHud()?.dismiss()
+                (context as HomeActivity).kProgressHud?.dismiss()
                 (context as HomeActivity).setAppUser(modelObject as User)
                 user = (context as HomeActivity).getAppUser()
             }
             if(requestId == 28){
-                (context as HomeActivity).getKProgressHud()?.dismiss()
-                (context as HomeActivity).setSettingsModel(modelObject as SettingsModel)
+                (context as HomeActivity).kProgressHud?.dismiss()
+                (context as HomeActivity).settingsModel = modelObject as SettingsModel
             } else if (requestId == 47) {
-                (context as HomeActivity).getKProgressHud()?.dismiss()
+                (context as HomeActivity).kProgressHud?.dismiss()
                 userCartResponse = modelObject as UserCartResponse
                 // Stores the product count so other screens can read the cart size from
                 // preferences without this response.
-                PreferenceUtils.setValueForKey("ecommerceCartSize", userCartResponse!!.getProducts().size)
+                PreferenceUtils.setValueForKey("ecommerceCartSize", userCartResponse!!.products.size)
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -307,24 +307,24 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
         AppUtils.getFirebaseAnalytics().logEvent("guest_user", ParametersBuilder().bundle)
         // With no user, toString yields the text "null" for user_id and city_id, while the other
         // properties fall back to an empty string.
-        AppUtils.getFirebaseAnalytics().setUserProperty("user_id", user?.getId().toString())
-        AppUtils.getFirebaseAnalytics().setUserProperty("gender", user?.getGender() ?: "")
-        AppUtils.getFirebaseAnalytics().setUserProperty("phone_number", user?.getPhone() ?: "")
-        AppUtils.getFirebaseAnalytics().setUserProperty("cnic", user?.getCnic() ?: "")
-        AppUtils.getFirebaseAnalytics().setUserProperty("city_id", user?.getCityId().toString())
+        AppUtils.getFirebaseAnalytics().setUserProperty("user_id", user?.id.toString())
+        AppUtils.getFirebaseAnalytics().setUserProperty("gender", user?.gender ?: "")
+        AppUtils.getFirebaseAnalytics().setUserProperty("phone_number", user?.phone ?: "")
+        AppUtils.getFirebaseAnalytics().setUserProperty("cnic", user?.cnic ?: "")
+        AppUtils.getFirebaseAnalytics().setUserProperty("city_id", user?.cityId.toString())
     }
 
     private fun getSettings(){
         val requestBody = HashMap<String,String>()
-        val cityId = (context as HomeActivity).getAppUser().getCityId()
+        val cityId = (context as HomeActivity).getAppUser().cityId
         // City id is preferred; coordinates are sent only when no city is chosen, and a missing
         // coordinate is sent as the text "null".
-        if(!cityId.isNullOrEmpty()) requestBody["city_id"] = (context as HomeActivity).getAppUser().getCityId().toString()
+        if(!cityId.isNullOrEmpty()) requestBody["city_id"] = (context as HomeActivity).getAppUser().cityId.toString()
         else{
-            requestBody["lat"] = (context as HomeActivity).getAppUser().getLatitude().toString()
-            requestBody["lng"] = (context as HomeActivity).getAppUser().getLongitude().toString()
+            requestBody["lat"] = (context as HomeActivity).getAppUser().latitude.toString()
+            requestBody["lng"] = (context as HomeActivity).getAppUser().longitude.toString()
         }
-        (context as HomeActivity).getKProgressHud()?.show()
+        (context as HomeActivity).kProgressHud?.show()
         settingsAPIRequest.getSettings(requireContext(),requestBody,this)
     }
 

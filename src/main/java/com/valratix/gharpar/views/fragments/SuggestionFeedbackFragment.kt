@@ -17,11 +17,9 @@ import com.valratix.gharpar.views.activities.HomeActivity
 
 class SuggestionFeedbackFragment: BaseFragment() {
 
-    override val rootLayoutId: Int
-        get() = R.layout.fragment_suggestion_feedback
+    override fun getRootLayoutId(): Int = R.layout.fragment_suggestion_feedback
 
-    override val fragmentName: String
-        get() = "Suggestions Fragment"
+    override fun getFragmentName(): String = "Suggestions Fragment"
 
     /**
      * Returning true keeps this screen on the back stack so back returns to the previous fragment.

@@ -3,6 +3,6 @@ package com.valratix.gharpar.request
 /**
  * Wraps the cart so it nests under a "user_cart" key.
  */
-data class EcommerceCartRequest(
+data class UpdateUserCart(
     val user_cart: UserCart
 )

@@ -1,0 +1,47 @@
+package com.valratix.gharpar
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Points the app at the backend replacement (the "base_url" setting) and starts it. */
+fun startBackend() {
+    System.setProperty("base_url", BackendServer.start())
+    BackendServer.reset()
+}
+
+/** Lets the main looper run for the given time, e.g. a splash delay. */
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Runs the main looper until the backend's answers have arrived (callbacks come on the main thread). */
+fun awaitMain(millis: Long = 1500) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Starts the activity that [from] started last, as the system would. */
+fun <T : Activity> followStart(from: Activity): T {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing was started")
+    @Suppress("UNCHECKED_CAST")
+    val cls = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
+/** The texts a person sees on the screen. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
