@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * EditText that lays the typed digits into [mask] as the user types, so the text shows the mask's
- * literals. In the mask '#' is a digit slot and every other character a literal; an empty mask
- * (the default) leaves the text as typed.
+ * literals. In the mask '#' is a digit slot and every other character a literal; it comes from the
+ * layout's `app:mask`, and an empty mask leaves the text as typed.
  */
 class MaskEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
@@ -56,6 +56,13 @@ class MaskEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
                 Selection.setSelection(s, positionAfterDigits(formatted, digitsBeforeCursor))
             }
         })
+        // The app declares the attribute (R.attr.mask); it is found by name, as a library's own would be by id.
+        val maskAttr = context.resources.getIdentifier("mask", "attr", context.packageName)
+        if (attrs != null && maskAttr != 0) {
+            val values = context.obtainStyledAttributes(attrs, intArrayOf(maskAttr))
+            values.getString(0)?.let { mask = it }
+            values.recycle()
+        }
     }
 
     /**
