@@ -1,0 +1,146 @@
+package com.valratix.gharpar
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.valratix.gharpar.apis_request.GuestSignUpAPIRequest
+import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
+import com.valratix.gharpar.apis_request.SignUpAPIRequest
+import com.valratix.gharpar.interfaces.APIResponseListener
+import com.valratix.gharpar.utils.AppUtils
+import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.activities.IntroActivity
+import com.valratix.gharpar.views.activities.UserSessionActivity
+import com.valratix.gharpar.views.fragments.GetGuestUserPhoneFragment
+import com.valratix.gharpar.views.fragments.OrderDetailsFragment
+import com.valratix.gharpar.views.fragments.SelectionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Where the app goes from its start (SplashActivity), the intro screen's buttons and the chat bubble. */
+@RunWith(RobolectricTestRunner::class)
+class StartRoutingTest {
+
+    private val store get() = BackendServer.store
+
+    @Before
+    fun setUp() = startBackend()
+
+    /** The app's first launch: the splash finds nothing and opens the intro (marks the app as installed). */
+    private fun firstLaunch(): IntroActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(3000)
+        return followStart(splash)
+    }
+
+    /** Runs one of the app's requests and waits for its answer. */
+    private fun request(send: (APIResponseListener) -> Unit) {
+        var answered = false
+        send(object : APIResponseListener {
+            override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { answered = true }
+            override fun onAPIErrorResponse(requestId: Int) { answered = true }
+            override fun onAPIErrorResponse(requestId: Int, message: String) { answered = true }
+        })
+        waitUntil { answered }
+    }
+
+    /** Splash launched again later, optionally with the extras a tapped push notification carries. */
+    private fun relaunch(intent: Intent = Intent()): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        idleFor(3000)
+        assertTrue(splash.isFinishing)
+        return followStart(splash)
+    }
+
+    private fun shownFragment(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
+
+    @Test
+    fun signedInUserOpensHomeAndAnOrderPushOpensThatOrder() {
+        val intro = firstLaunch()
+        request { SignUpAPIRequest().userSignUp(intro, it, "Sara", "Khan", "secret1", "3001234567", "") }
+        request { PinVerificationAPIRequest().pinVerification(intro, it, "3001234567", store.pinFor("3001234567")!!, 3) }
+
+        val home = relaunch() as HomeActivity
+        assertTrue(shownFragment(home) is SelectionFragment)
+        assertFalse(AppUtils.isGuestUser())
+
+        val push = Intent().putExtra("pushnotification", "yes").putExtra("parent_type", "order").putExtra("parentId", "42")
+        val pushed = relaunch(push) as HomeActivity
+        val details = shownFragment(pushed)
+        assertTrue(details is OrderDetailsFragment)
+        assertEquals(42, details!!.requireArguments().getInt("orderId"))
+    }
+
+    @Test
+    fun storedGuestWithPhoneOpensHomeAsGuest() {
+        val intro = firstLaunch()
+        request { GuestSignUpAPIRequest().guestSignUp(intro, it, "3007654321") }
+
+        val home = relaunch() as HomeActivity
+        assertTrue(AppUtils.isGuestUser())
+        assertTrue(shownFragment(home) is SelectionFragment)
+        assertEquals("guest", store.user("3007654321")!!.status)
+    }
+
+    @Test
+    fun introShowsFourPagesAndItsButtonsOpenSignInSignUpAndGuest() {
+        val intro = firstLaunch()
+        val pager = intro.findViewById<ViewPager>(R.id.introViewPager)
+        assertEquals(4, pager.adapter!!.count)
+        assertTrue(visibleTexts(intro.window.decorView).contains(intro.getString(R.string.into_string_one)))
+        pager.currentItem = 3
+        idleFor(500)
+        assertTrue(visibleTexts(intro.window.decorView).contains(intro.getString(R.string.into_string_four)))
+
+        intro.findViewById<View>(R.id.signInButton).performClick()
+        val signIn = followStart<UserSessionActivity>(intro)
+        assertEquals(View.VISIBLE, signIn.findViewById<View>(R.id.tvForgotPassword).visibility)
+        assertEquals(View.GONE, signIn.findViewById<View>(R.id.etFirstName).visibility)
+
+        intro.findViewById<View>(R.id.signUpButton).performClick()
+        val signUp = followStart<UserSessionActivity>(intro)
+        assertEquals(View.VISIBLE, signUp.findViewById<View>(R.id.etFirstName).visibility)
+        assertEquals(View.VISIBLE, signUp.findViewById<View>(R.id.cbTermsAndCondition).visibility)
+
+        intro.findViewById<View>(R.id.tvGuestUser).performClick()
+        val home = followStart<HomeActivity>(intro)
+        assertTrue(intro.isFinishing)
+        assertTrue(AppUtils.isGuestUser())
+        assertTrue(shownFragment(home) is GetGuestUserPhoneFragment)
+    }
+
+    @Test
+    fun chatBubbleTapOpensWhatsAppOrItsStorePage() {
+        val intro = firstLaunch()
+        val bubble = intro.findViewById<View>(R.id.chatWithUs)
+        fun tap() {
+            val t = SystemClock.uptimeMillis()
+            bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            bubble.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        }
+
+        tap()
+        val store = shadowOf(intro).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse("market://details?id=com.whatsapp"), store.data)
+
+        shadowOf(intro.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        tap()
+        val chat = shadowOf(intro).nextStartedActivity
+        assertEquals("com.whatsapp.Conversation", chat.component!!.className)
+        assertEquals("920000000000@s.whatsapp.net", chat.getStringExtra("jid"))
+    }
+}
