@@ -133,9 +133,9 @@ class StartRoutingTest {
         }
 
         tap()
-        val store = shadowOf(intro).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals(Uri.parse("market://details?id=com.whatsapp"), store.data)
+        val market = shadowOf(intro).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, market.action)
+        assertEquals(Uri.parse("market://details?id=com.whatsapp"), market.data)
 
         shadowOf(intro.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         tap()
