@@ -82,7 +82,7 @@ class ApiRequestsTest {
     @Test
     fun aCouponOnTheDraftLowersItsBillingByTheCouponAmount() {
         val activity = signedIn()
-        val draft = draftOrder(home)
+        val draft = draftOrder(activity)
         assertEquals(3500.0, draft.order_summary!!.total_price, 0.0)
         val netBefore = draft.order_summary!!.net_total
 
@@ -112,7 +112,7 @@ class ApiRequestsTest {
     @Test
     fun anInvalidCouponGivesTheServersMessageToTheListenerAndTheScreen() {
         val activity = signedIn()
-        val draft = draftOrder(home)
+        val draft = draftOrder(activity)
         CheckCouponValidityAPIRequest().validateCoupon(activity, answers, "NOSUCH", draft.order!!.id.toString())
         assertEquals("Invalid coupon code", answers.error(30))
         val dialog = ShadowDialog.getLatestDialog()
