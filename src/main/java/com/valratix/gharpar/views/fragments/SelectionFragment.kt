@@ -167,6 +167,12 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
                         // Setup finishes here only if a gender is already set; otherwise the flow
                         // continues through the gender choices.
                         if (!user!!.gender.isNullOrEmpty()) finishPreferencesDialogs()
+                        else {
+                            welcomeTypeFragmentCustomDialog.updateWelcomeDialogUI("push_notifications_like_dialog", R.string.gender_text, R.string.gender_description_text,
+                                    R.string.male_text, R.string.female_text, null, null,
+                                    R.drawable.ic_dialog_heart, R.color.colorDialogBlue, null)
+                            welcomeTypeFragmentCustomDialog.setButtonTags("set_gender_male", "set_gender_female")
+                        }
                     } else AppUtils.DebugToast(requireContext(), "Must select a city.")
                 }
                 "set_changed_selected_city" -> {

@@ -1,0 +1,301 @@
+package com.valratix.gharpar
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.valratix.gharpar.apis_request.AddressAPIRequest
+import com.valratix.gharpar.apis_request.OrdersAPIRequest
+import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
+import com.valratix.gharpar.apis_request.SignUpAPIRequest
+import com.valratix.gharpar.interfaces.APIResponseListener
+import com.valratix.gharpar.models.AddressModel
+import com.valratix.gharpar.models.OrderModel
+import com.valratix.gharpar.models.OrderResponseModel
+import com.valratix.gharpar.models.OrderService
+import com.valratix.gharpar.request.AddressRequest
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import com.valratix.gharpar.models.User
+import com.valratix.gharpar.request.OrderRequest
+import com.valratix.gharpar.utils.PreferenceUtils
+import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.fragments.DetailsFragment
+import com.valratix.gharpar.views.fragments.EcommerceProductFragment
+import com.valratix.gharpar.views.fragments.FragmentCustomDialog
+import com.valratix.gharpar.views.fragments.HomeFragment
+import com.valratix.gharpar.views.fragments.SelectionFragment
+import com.valratix.gharpar.views.fragments.ServiceDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private val phone = "03001234567"
+    private val store get() = BackendServer.store
+
+    @Before
+    fun setUp() = startBackend()
+
+    private class Answer : APIResponseListener {
+        var result: Any? = null
+        var failed = false
+        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
+        override fun onAPIErrorResponse(requestId: Int) { failed = true }
+        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ask(send: (APIResponseListener) -> Unit): T {
+        val answer = Answer()
+        send(answer)
+        waitUntil { answer.result != null || answer.failed }
+        check(!answer.failed) { "request failed" }
+        return answer.result as T
+    }
+
+    /** Signs up and verifies a user through the app's request classes; the welcome flow done (city, gender) unless [welcome]. */
+    private fun signedInUser(welcome: Boolean = false) {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
+        val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
+        if (!welcome) {
+            user.cityId = "1"; user.cityName = "Lahore"; user.gender = "Female"
+            PreferenceUtils.putModel("user_model", user)
+            PreferenceUtils.setValueForKey("user_welcome", false)
+        }
+    }
+
+    /** A Haircut for tomorrow 11:00 AM at a new address, priced as a draft and submitted, through the app's request classes. */
+    private fun placeHaircut(host: Activity) {
+        val address = AddressModel().apply { address_1 = "House 1"; city_id = 1; area_id = 11; is_default = true }
+        val addressId = ask<AddressModel> { AddressAPIRequest().createAddress(host, it, AddressRequest(address)) }.id
+        val order = OrderModel().apply {
+            address_id = addressId
+            order_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time)
+            order_time = "11:00 AM"
+            order_services = mutableListOf(OrderService().apply { service_id = 1; unit_count = 1 })
+        }
+        val draft = ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, order)) }
+        ask<Any> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, OrderModel().apply { id = draft.order!!.id; payment_mode = "cash" })) }
+    }
+
+    /** From the launcher: the splash opens HomeActivity for the stored user. */
+    private fun start(): HomeActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(3100)
+        return followStart(splash)
+    }
+
+    private fun shown(activity: HomeActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
+
+    private inline fun <reified T : Fragment> waitFor(activity: HomeActivity): T {
+        waitUntil { shown(activity) is T && shown(activity)!!.view != null }
+        return shown(activity) as T
+    }
+
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun rowWith(rv: RecyclerView, text: String): View = rows(rv).first { visibleTexts(it).any { t -> t.contains(text) } }
+
+    private fun dialogOf(fragment: Fragment): FragmentCustomDialog {
+        waitUntil { fragment.childFragmentManager.fragments.filterIsInstance<FragmentCustomDialog>().any { it.view != null } }
+        return fragment.childFragmentManager.fragments.filterIsInstance<FragmentCustomDialog>().last { it.view != null }
+    }
+
+    private fun click(dialog: FragmentCustomDialog, id: Int) {
+        dialog.requireView().findViewById<View>(id).performClick()
+        idleFor(50)
+    }
+
+    private fun homeFromSelection(activity: HomeActivity): HomeFragment {
+        waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvBookNow).performClick()
+        val home = waitFor<HomeFragment>(activity)
+        waitUntil { home.requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView).adapter!!.itemCount > 0 }
+        return home
+    }
+
+    private fun cartBadge(activity: HomeActivity) =
+        activity.findViewById<View>(R.id.homeCartBadge).takeIf { it.visibility == View.VISIBLE }?.let { activity.findViewById<TextView>(R.id.tvHomeCartBadge).text.toString() }
+
+    // ---- J7 ----
+
+    @Test
+    fun selectionBookNowOpensServicesAndShopNowOpensTheShop() {
+        signedInUser()
+        val activity = start()
+        val selection = waitFor<SelectionFragment>(activity)
+        waitUntil { activity.settingsModel != null }
+        assertEquals("8:00 PM", activity.settingsModel!!.end_time)
+        assertEquals(0, PreferenceUtils.getValueForKey("ecommerceCartSize", -1))
+
+        selection.requireView().findViewById<View>(R.id.tvBookNow).performClick()
+        waitFor<HomeFragment>(activity).requireView().findViewById<View>(R.id.backImageView).performClick()
+        assertEquals("service", PreferenceUtils.getValueForKey("selectedTAG", ""))
+
+        waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvShopNow).performClick()
+        waitFor<EcommerceProductFragment>(activity)
+        assertEquals("sale", PreferenceUtils.getValueForKey("selectedTAG", ""))
+    }
+
+    // ---- J8 ----
+
+    @Test
+    fun welcomeDialogsSaveCityGenderAndPushAndSendThem() {
+        signedInUser(welcome = true)
+        val activity = start()
+        val selection = waitFor<SelectionFragment>(activity)
+        val dialog = dialogOf(selection)
+        click(dialog, R.id.firstButton)          // configure
+        click(dialog, R.id.firstButton)          // subscribe to notifications
+        awaitMain(500)                           // the cities arrive
+        click(dialog, R.id.firstButton)          // select city
+        val cities = dialog.requireView().findViewById<RecyclerView>(R.id.citiesRecyclerView)
+        rowWith(cities, "Karachi").findViewById<View>(R.id.constraintLayoutCity).performClick()
+        click(dialog, R.id.firstButton)          // OK
+        assertEquals("Female", dialog.requireView().findViewById<Button>(R.id.secondButton).text.toString())
+        click(dialog, R.id.secondButton)         // Female
+        click(dialog, R.id.firstButton)          // setup completed → finish
+
+        waitUntil { store.user(phone)!!.gender == "Female" }
+        val saved = Gson().fromJson(PreferenceUtils.getModelForKey("user_model"), User::class.java)
+        assertEquals("2", saved.cityId)
+        assertEquals("Karachi", saved.cityName)
+        assertTrue(saved.pushNotification)
+        assertFalse(PreferenceUtils.getValueForKey("user_welcome", true))
+    }
+
+    // ---- J9 ----
+
+    @Test
+    fun changingTheCityClearsTheCartAndReloadsHome() {
+        signedInUser()
+        val activity = start()
+        val home = homeFromSelection(activity)
+        activity.orderServiceList.add(OrderService().apply { service_id = 6; unit_count = 1; unit_price = 3500.0 })
+        activity.cartOrderRequest = activity.orderRequest
+        Thread.sleep(350)
+        home.requireView().findViewById<View>(R.id.containerUserLocation).performClick()
+        val dialog = dialogOf(home)
+        val cities = dialog.requireView().findViewById<RecyclerView>(R.id.changeLocationCitiesRecyclerView)
+        rowWith(cities, "Islamabad").findViewById<View>(R.id.cvCityName).performClick()
+
+        assertTrue(activity.orderServiceList.isEmpty())
+        assertNull(PreferenceUtils.getModelForKey("order_cart").takeIf { it.isNotEmpty() })
+        val categories = home.requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
+        // Islamabad has no massages
+        waitUntil { categories.adapter!!.itemCount == 2 }
+        assertEquals("Islamabad", home.requireView().findViewById<TextView>(R.id.tvUserLocation).text.toString())
+    }
+
+    // ---- J10 ----
+
+    @Test
+    fun homeShowsDealsCategoriesPopularServicesAndRefreshes() {
+        signedInUser()
+        val activity = start()
+        val home = homeFromSelection(activity)
+        val view = home.requireView()
+        waitUntil { view.findViewById<RecyclerView>(R.id.popularServicesRecyclerView).adapter!!.itemCount == 3 }
+        val categories = rows(view.findViewById(R.id.categoriesRecyclerView)).flatMap { visibleTexts(it) }
+        assertEquals(listOf("Hair", "Nails", "Massage"), categories)
+        waitUntil { view.findViewById<androidx.viewpager.widget.ViewPager>(R.id.dealSlider).adapter!!.count == 2 }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.viewLayout).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.reorderBanner).visibility)
+
+        // an order of the user is completed; pulling to refresh brings the "book again" banner
+        placeHaircut(activity)
+        store.completeOrder(store.ordersOf(phone).first().id)
+        home.onRefresh()
+        waitUntil { view.findViewById<View>(R.id.reorderBanner).visibility == View.VISIBLE }
+        assertEquals("Hey Sara Khan!", view.findViewById<TextView>(R.id.reorderusername).text.toString())
+        assertEquals("Hair ", view.findViewById<TextView>(R.id.reordername).text.toString())
+    }
+
+    // ---- J11 ----
+
+    @Test
+    fun categoryServicesAddAndRemoveWithAddOnsAndTheBadgeFollows() {
+        signedInUser()
+        val activity = start()
+        val home = homeFromSelection(activity)
+        Thread.sleep(350)
+        rowWith(home.requireView().findViewById(R.id.categoriesRecyclerView), "Hair").performClick()
+        val details = waitFor<DetailsFragment>(activity)
+        val page = details.childFragmentManager.fragments.filterIsInstance<ServiceDetailsFragment>().first()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvServiceDetails)
+        waitUntil { list.adapter != null && list.adapter!!.itemCount == 3 }
+
+        rowWith(list, "Haircut").findViewById<CheckBox>(R.id.cbItemAdded).performClick()
+        // the add-on dialog opens: take the hair wash
+        val addOns = ShadowDialog.getLatestDialog()
+        val addOnList = addOns.findViewById<RecyclerView>(R.id.rvAddOn)
+        rowWith(addOnList, "Hair Wash").findViewById<View>(R.id.clService).performClick()
+        addOns.findViewById<View>(R.id.ivCancel).performClick()
+        val badge = details.requireView().findViewById<TextView>(R.id.tvCartBadge)
+        assertEquals("1", badge.text.toString())
+        assertEquals(listOf(101), activity.orderServiceList[0].order_service_addons.map { it.service_id })
+
+        rowWith(list, "Keratin").findViewById<CheckBox>(R.id.cbItemAdded).performClick()
+        assertEquals("2", badge.text.toString())
+        rowWith(list, "Haircut").findViewById<CheckBox>(R.id.cbItemAdded).performClick()
+        assertEquals("1", badge.text.toString())
+        assertEquals(listOf(3), activity.cartOrderRequest.order.order_services.map { it.service_id })
+    }
+
+    // ---- J12 ----
+
+    @Test
+    fun popularServiceQuickAddWithItsAddOn() {
+        signedInUser()
+        val activity = start()
+        val home = homeFromSelection(activity)
+        val popular = home.requireView().findViewById<RecyclerView>(R.id.popularServicesRecyclerView)
+        waitUntil { popular.adapter!!.itemCount == 3 }
+        rowWith(popular, "Haircut").findViewById<View>(R.id.serviceConstraintLayout).performClick()
+        val dialog = dialogOf(home)
+        click(dialog, R.id.addToCartButton)      // has add-ons: the add-on list opens
+        val addOnDialog = dialogOf(home)
+        rowWith(addOnDialog.requireView().findViewById(R.id.rvAddOn), "Blow Dry").findViewById<View>(R.id.clService).performClick()
+        click(addOnDialog, R.id.ivCancel)
+
+        assertEquals("1", cartBadge(activity))
+        val saved = Gson().fromJson(PreferenceUtils.getModelForKey("order_cart"), OrderRequest::class.java)
+        assertEquals(1, saved.order.order_services[0].service_id)
+        assertEquals(listOf(102), saved.order.order_services[0].order_service_addons.map { it.service_id })
+    }
+
+    // ---- J34 ----
+
+    @Test
+    fun firstOrderDiscountPromptOpensTheServices() {
+        signedInUser()
+        PreferenceUtils.setValueForKey("is_finish_dialog_called", true)
+        val activity = start()
+        homeFromSelection(activity)
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.isShowing)
+        prompt.findViewById<View>(R.id.btnGetDiscount).performClick()
+        waitFor<DetailsFragment>(activity)
+        assertFalse(prompt.isShowing)
+    }
+}
