@@ -71,6 +71,7 @@ class HomeJobsTest {
 
     /** Signs up and verifies a user through the app's request classes; the welcome flow done (city, gender) unless [welcome]. */
     private fun signedInUser(welcome: Boolean = false) {
+        PreferenceUtils.setValueForKey("new_installed", false)   // the splash has run once since the install
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
         val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
@@ -200,7 +201,7 @@ class HomeJobsTest {
         rowWith(cities, "Islamabad").findViewById<View>(R.id.cvCityName).performClick()
 
         assertTrue(activity.orderServiceList.isEmpty())
-        assertNull(PreferenceUtils.getModelForKey("order_cart").takeIf { it.isNotEmpty() })
+        assertTrue(PreferenceUtils.getModelForKey("order_cart").isNullOrEmpty())
         val categories = home.requireView().findViewById<RecyclerView>(R.id.categoriesRecyclerView)
         // Islamabad has no massages
         waitUntil { categories.adapter!!.itemCount == 2 }

@@ -66,6 +66,7 @@ class ServiceOrderJobsTest {
 
     /** A verified user in Lahore (welcome done), as the app stores it after sign-up, with [serviceIds] in the service cart. */
     private fun signedInUser(cnic: String?, vararg serviceIds: Int) {
+        PreferenceUtils.setValueForKey("new_installed", false)   // the splash has run once since the install
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
         val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
