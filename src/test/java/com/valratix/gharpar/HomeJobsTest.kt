@@ -293,8 +293,7 @@ class HomeJobsTest {
         PreferenceUtils.setValueForKey("is_finish_dialog_called", true)
         val activity = start()
         homeFromSelection(activity)
-        val prompt = ShadowDialog.getLatestDialog()
-        assertTrue(prompt.isShowing)
+        val prompt = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.btnGetDiscount) != null }
         prompt.findViewById<View>(R.id.btnGetDiscount).performClick()
         waitFor<DetailsFragment>(activity)
         assertFalse(prompt.isShowing)

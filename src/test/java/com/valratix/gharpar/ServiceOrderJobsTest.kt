@@ -9,11 +9,13 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.valratix.gharpar.apis_request.CategoryServicesAPIRequest
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderService
+import com.valratix.gharpar.models.SubCategoriesModel
 import com.valratix.gharpar.models.User
 import com.valratix.gharpar.request.OrderRequest
 import com.valratix.gharpar.utils.PreferenceUtils
@@ -73,7 +75,13 @@ class ServiceOrderJobsTest {
         user.cityId = "1"; user.cityName = "Lahore"; user.gender = "Female"; user.cnic = cnic
         PreferenceUtils.putModel("user_model", user)
         PreferenceUtils.setValueForKey("user_welcome", false)
-        val services = serviceIds.map { id -> OrderService().apply { service_id = id; unit_count = 1; unit_price = store.svc(id)!!.service_price.toDouble() } }
+        // the services as the category screens add them (J11), read through the app's request class
+        val catalogue = listOf("1", "3").flatMap { c ->
+            ask<SubCategoriesModel> { CategoryServicesAPIRequest().getCategoryServices(host, it, hashMapOf("city_id" to "1", "service_category_id" to c)) }.subcategories.flatMap { it.services }
+        }
+        val services = serviceIds.map { id -> catalogue.first { it.id == id } }.map { s ->
+            OrderService().apply { service_id = s.id; unit_count = 1; unit_price = s.service_price; service_title = s.service_title; service_category_title = s.service_category_title; service = s }
+        }
         PreferenceUtils.putModel("order_cart", OrderRequest(null, false, null, OrderModel().apply { order_services = services.toMutableList() }))
     }
 

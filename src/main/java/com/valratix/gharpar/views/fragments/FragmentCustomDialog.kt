@@ -298,7 +298,7 @@ class FragmentCustomDialog : DialogFragment {
             requireContext(),
             model.service_addons,
             view, model.id, null, null, "", false, -1,
-                ServiceDetailsAdapter(requireContext(), emptyList<Service>(), "", dataUpdateListener!!)
+                ServiceDetailsAdapter(requireContext(), emptyList<Service>(), "", dataUpdateListener ?: object : DataUpdateListener { override fun onUpdateData() {} })
         )
     }
 
