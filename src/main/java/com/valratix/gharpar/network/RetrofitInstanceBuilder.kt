@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitInstanceBuilder {
     companion object {
         // The one server setting: the build's BASE_URL, or the "base_url" system property where set.
-        private val BASE_URL = System.getProperty("base_url") ?: BuildConfig.BASE_URL
+        private val BASE_URL get() = System.getProperty("base_url") ?: BuildConfig.BASE_URL
         private var instance: Retrofit? = null
         /**
          * Builds the shared Retrofit lazily; the null check is unsynchronized, so two threads
