@@ -104,7 +104,7 @@ fun Store.billingJson(o: OrderRec, b: Billing = bill(o)) = obj(
 
 fun Store.technicianUserJson(t: Technician) = obj(
     "id" to t.id, "first_name" to t.first_name, "last_name" to t.last_name, "user_name" to "${t.first_name} ${t.last_name}",
-    "phone" to t.phone, "default_role" to "technician", "addresses" to listOf<Any>(), "addresses_attributes" to listOf<Any>()
+    "phone" to t.phone, "membership_code" to t.beautician_code, "default_role" to "technician", "addresses" to listOf<Any>(), "addresses_attributes" to listOf<Any>()
 )
 
 fun Store.serviceLineJson(o: OrderRec, l: ServiceLine): Map<String, Any?> {

@@ -1,0 +1,351 @@
+package com.valratix.gharpar
+
+import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.valratix.gharpar.apis_request.AddressAPIRequest
+import com.valratix.gharpar.apis_request.OrdersAPIRequest
+import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
+import com.valratix.gharpar.apis_request.SignUpAPIRequest
+import com.valratix.gharpar.interfaces.APIResponseListener
+import com.valratix.gharpar.models.AddressModel
+import com.valratix.gharpar.models.OrderModel
+import com.valratix.gharpar.models.OrderResponseModel
+import com.valratix.gharpar.models.OrderService
+import com.valratix.gharpar.models.User
+import com.valratix.gharpar.request.AddressRequest
+import com.valratix.gharpar.request.OrderRequest
+import com.valratix.gharpar.utils.AppUtils
+import com.valratix.gharpar.utils.PreferenceUtils
+import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.activities.UserSessionActivity
+import com.valratix.gharpar.views.fragments.BookingDetailFragment
+import com.valratix.gharpar.views.fragments.BookingFragment
+import com.valratix.gharpar.views.fragments.OrderDetailsFragment
+import com.valratix.gharpar.views.fragments.OrderPlacedFragment
+import com.valratix.gharpar.views.fragments.PayNowWebViewFragment
+import com.valratix.gharpar.views.fragments.RatingsFragment
+import com.valratix.gharpar.views.fragments.ReOrderScheduleFragment
+import com.valratix.gharpar.views.fragments.ReOrderSummaryFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class BookingJobsTest {
+
+    private val phone = "03001234567"
+    private val store get() = BackendServer.store
+    private var addressId = 0
+
+    @Before
+    fun setUp() = startBackend()
+
+    // ---- set-up through the app's own request classes ----
+
+    private class Answer : APIResponseListener {
+        var result: Any? = null
+        var failed = false
+        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
+        override fun onAPIErrorResponse(requestId: Int) { failed = true }
+        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ask(send: (APIResponseListener) -> Unit): T {
+        val answer = Answer()
+        send(answer)
+        waitUntil { answer.result != null || answer.failed }
+        check(!answer.failed) { "request failed" }
+        return answer.result as T
+    }
+
+    /** A registered, verified user in Lahore with one address, as the app stores it after sign-up. */
+    private fun signedInUser() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
+        val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
+        user.cityId = "1"; user.cityName = "Lahore"; user.gender = "female"
+        PreferenceUtils.putModel("user_model", user)
+        PreferenceUtils.setValueForKey("user_welcome", false)
+        PreferenceUtils.setValueForKey("selectedTAG", "service")
+        val address = AddressModel().apply { address_1 = "House 1, Street 2"; city_id = 1; area_id = 11; is_default = true }
+        addressId = ask<AddressModel> { AddressAPIRequest().createAddress(host, it, AddressRequest(address)) }.id!!
+    }
+
+    private fun tomorrow(): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+
+    /** A Haircut for tomorrow 11:00 AM: priced as a draft, then submitted (cash), as the summary screen does. */
+    private fun placeOrder(): OrderModel {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val order = OrderModel().apply {
+            address_id = addressId
+            order_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow().time)
+            order_time = "11:00 AM"
+            order_services = listOf(OrderService().apply { service_id = 1; unit_count = 1 })
+        }
+        val draft = ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, order)) }
+        val submit = OrderModel().apply { id = draft.order!!.id; payment_mode = "cash" }
+        return ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, submit)) }.order!!
+    }
+
+    // ---- driving the screens ----
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    private fun shown(activity: HomeActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
+
+    private inline fun <reified T : Fragment> waitFor(activity: HomeActivity): T {
+        waitUntil { shown(activity) is T && shown(activity)!!.view != null }
+        return shown(activity) as T
+    }
+
+    private fun rowTexts(rv: RecyclerView): List<String> =
+        (0 until rv.childCount).flatMap { visibleTexts(rv.getChildAt(it)) }
+
+    /** Opens the order's details from the bookings list's "History" or "Scheduled" tab. */
+    private fun openBookings(activity: HomeActivity): BookingFragment {
+        activity.findViewById<View>(R.id.bottomNavigationItemBooking).performClick()
+        idleFor(100)
+        shown(activity)!!.requireView().findViewById<View>(R.id.clInnerService).performClick()
+        return waitFor(activity)
+    }
+
+    private fun page(bookings: BookingFragment, index: Int): BookingDetailFragment {
+        bookings.requireView().findViewById<ViewPager>(R.id.vpBookings).currentItem = index
+        idleFor(100)
+        return bookings.childFragmentManager.fragments.filterIsInstance<BookingDetailFragment>()[index]
+    }
+
+    private fun detailsOf(activity: HomeActivity, orderId: Int): OrderDetailsFragment {
+        activity.changeFragment(OrderDetailsFragment.orderDetailsFragment(orderId, "History"), "Booking Detail Fragment", R.id.containerMainFragment, true)
+        val details = waitFor<OrderDetailsFragment>(activity)
+        waitUntil { details.requireView().findViewById<View>(R.id.clOrder).visibility == View.VISIBLE }
+        return details
+    }
+
+    // ---- J18 bookings ----
+
+    @Test
+    fun bookingsListScheduledAndHistoryWithPaging() {
+        signedInUser()
+        val orders = (1..12).map { placeOrder() }
+        store.completeOrder(orders[0].id!!)
+        val activity = home()
+        val bookings = openBookings(activity)
+
+        val scheduled = page(bookings, 0).binding.rvBookings
+        waitUntil { scheduled.adapter!!.itemCount == 10 }
+        idleFor(100)
+        // newest first; the next page comes when the last row scrolls in
+        assertTrue(rowTexts(scheduled).contains("Order ID: " + orders[11].custom_order_id))
+        scheduled.scrollBy(0, 100000)
+        waitUntil { scheduled.adapter!!.itemCount == 11 }
+
+        val history = page(bookings, 1).binding.rvBookings
+        waitUntil { history.adapter!!.itemCount == 1 }
+        idleFor(100)
+        assertTrue(rowTexts(history).containsAll(listOf("Order ID: " + orders[0].custom_order_id, "completed")))
+
+        // a row opens that order's details
+        history.getChildAt(0).findViewById<View>(R.id.cvShowDetails).performClick()
+        val details = waitFor<OrderDetailsFragment>(activity)
+        waitUntil { details.requireView().findViewById<TextView>(R.id.tvOrderIdHeader).text.endsWith(orders[0].custom_order_id!!) }
+    }
+
+    @Test
+    fun guestSeesTheSignInPromptInsteadOfBookings() {
+        PreferenceUtils.putModel("guest_user_model", User().apply { phone = this@BookingJobsTest.phone })
+        AppUtils.setGuestUser(true)
+        PreferenceUtils.setValueForKey("guest_user_welcome", false)
+        val activity = home()
+        val bookings = openBookings(activity)
+
+        val view = bookings.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.clNoBooking).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.clFilledBooking).visibility)
+        val signIn = view.findViewById<TextView>(R.id.btnBooking)
+        assertEquals(activity.getString(R.string.sign_in_text), signIn.text.toString())
+        signIn.performClick()
+        assertEquals(UserSessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // ---- J19 order details ----
+
+    @Test
+    fun orderNotificationOpensDetailsWithTechnicianAndBilling() {
+        signedInUser()
+        val order = placeOrder()
+        store.completeOrder(order.id!!)
+        val push = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("pushnotification", "yes").putExtra("parent_type", "order").putExtra("parentId", order.id.toString())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
+        idleFor(3200)
+        val activity = followStart<HomeActivity>(splash)
+
+        val details = waitFor<OrderDetailsFragment>(activity)
+        val view = details.requireView()
+        waitUntil { view.findViewById<View>(R.id.clOrder).visibility == View.VISIBLE }
+        val job = store.orders[order.id!!]!!.jobs.single()
+        val texts = visibleTexts(view)
+        assertTrue(texts.contains(activity.getString(R.string.order_id_text) + order.custom_order_id))
+        assertTrue(texts.contains(activity.getString(R.string.order_status_text) + "Completed"))
+        assertTrue(texts.contains("Rs. " + store.orders[order.id!!]!!.let { store.bill(it).net }.toDouble()))
+        val row = view.findViewById<RecyclerView>(R.id.rvOrderDetails).getChildAt(0)
+        assertEquals("Sana Iqbal BT-501", row.findViewById<TextView>(R.id.tvTechName).text.toString())
+        assertEquals(activity.getString(R.string.job_id_text) + "JOB-" + job.id, row.findViewById<TextView>(R.id.tvJobIdTech).text.toString())
+        assertTrue(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
+    }
+
+    // ---- J17 re-order ----
+
+    @Test
+    fun reOrderFromTheHomeBannerIsScheduledSummarisedAndPlaced() {
+        signedInUser()
+        val first = placeOrder()
+        store.completeOrder(first.id!!)
+        val activity = home()
+        activity.findViewById<View>(R.id.bottomNavigationItemHome).performClick()
+        val home = waitFor<com.valratix.gharpar.views.fragments.HomeFragment>(activity)
+        waitUntil { home.requireView().findViewById<View>(R.id.reorderBanner).visibility == View.VISIBLE && activity.settingsModel != null }
+        home.requireView().findViewById<View>(R.id.againButton).performClick()
+
+        val schedule = waitFor<ReOrderScheduleFragment>(activity)
+        val view = schedule.requireView()
+        waitUntil { (view.findViewById<RecyclerView>(R.id.rvAddress).adapter?.itemCount ?: 0) > 0 }
+        pickTomorrow(view)
+        view.findViewById<View>(R.id.cvSelectTime).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(11, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(100)
+        view.findViewById<RecyclerView>(R.id.rvAddress).getChildAt(0).findViewById<View>(R.id.clAddress).performClick()
+        view.findViewById<View>(R.id.tvPlaceOder).performClick()
+
+        val summary = waitFor<ReOrderSummaryFragment>(activity)
+        val draft = store.orders.values.last()
+        assertEquals(first.id, draft.reorderOf)
+        assertEquals("11:00 AM", draft.time)
+        summary.requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
+
+        val placed = waitFor<OrderPlacedFragment>(activity)
+        assertEquals("pending", draft.status)
+        assertTrue(visibleTexts(placed.requireView()).any { it.endsWith(draft.id.toString()) })
+        assertEquals(2, store.ordersOf(phone).count { it.placed })
+    }
+
+    private fun pickTomorrow(view: View) {
+        val day = tomorrow()
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            view.findViewById<View>(R.id.ivNextMonth).performClick()
+            idleFor(100)
+        }
+        val dates = view.findViewById<RecyclerView>(R.id.datesRecyclerView)
+        val position = (0 until dates.adapter!!.itemCount).first { p ->
+            dates.scrollToPosition(p); idleFor(20)
+            dates.findViewHolderForAdapterPosition(p)!!.itemView.findViewById<TextView>(R.id.dateTextView)
+                .text.toString().toIntOrNull() == day.get(Calendar.DAY_OF_MONTH)
+        }
+        dates.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.dateLayout).performClick()
+    }
+
+    // ---- J20 pay online ----
+
+    @Test
+    fun payNowOpensThePaymentPageWithTheServersSession() {
+        signedInUser()
+        val order = placeOrder()
+        val activity = home()
+        val details = detailsOf(activity, order.id!!)
+        details.requireView().findViewById<View>(R.id.tvPayNowOrder).performClick()
+
+        val pay = waitFor<PayNowWebViewFragment>(activity)
+        val session = store.payments[store.orders[order.id!!]!!.paymentId]!!.sessions.single()
+        val url = shadowOf(pay.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals("${BuildConfig.PAYMENT_URL_LIVE}/payment?session_id=$session&order_id=${order.id}", url)
+    }
+
+    // ---- J22 ratings ----
+
+    @Test
+    fun ratingAnOrderStoresStarsReasonAndComment() {
+        signedInUser()
+        val order = placeOrder()
+        store.completeOrder(order.id!!)
+        val activity = home()
+        detailsOf(activity, order.id!!).requireView().findViewById<View>(R.id.btnRateBeautician).performClick()
+
+        val ratings = waitFor<RatingsFragment>(activity)
+        val row = ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings).getChildAt(0)
+        idleFor(500)
+        row.findViewById<RatingBar>(R.id.ratingsBar).rating = 2f
+        row.findViewById<EditText>(R.id.etComments).setText("Came late")
+        ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
+
+        val job = store.feedbackOf(order.id!!).single()
+        waitUntil { job.rating != null }
+        assertEquals(2.0, job.rating!!, 0.0)
+        assertEquals("Came late", job.comments)
+        assertEquals(store.seed.feedback_reasons.first { it.rating == 2 }.reason, job.reason)
+        assertTrue(store.orders[order.id!!]!!.feedbackGiven)
+    }
+
+    @Test
+    fun lowRatingWithoutCommentIsNotSent() {
+        signedInUser()
+        val order = placeOrder()
+        store.completeOrder(order.id!!)
+        val activity = home()
+        detailsOf(activity, order.id!!).requireView().findViewById<View>(R.id.btnRateBeautician).performClick()
+        val ratings = waitFor<RatingsFragment>(activity)
+
+        ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
+        assertEquals("Please rate you order completely to proceed", ShadowToast.getTextOfLatestToast())
+        ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings).getChildAt(0)
+            .findViewById<RatingBar>(R.id.ratingsBar).rating = 3f
+        ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
+        assertEquals(activity.getString(R.string.comments_require_message), ShadowToast.getTextOfLatestToast())
+        awaitMain(300)
+        assertFalse(store.orders[order.id!!]!!.feedbackGiven)
+    }
+
+    @Test
+    fun pendingRatingPromptOnHomeCanBeSkipped() {
+        signedInUser()
+        val order = placeOrder()
+        store.completeOrder(order.id!!)
+        val activity = home()
+        activity.findViewById<View>(R.id.bottomNavigationItemHome).performClick()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvOrderJobs) != null }
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.order_id_text) + order.id, prompt.findViewById<TextView>(R.id.orderIdTextView).text.toString())
+        prompt.findViewById<View>(R.id.cancelImageView).performClick()
+        waitUntil { store.orders[order.id!!]!!.feedbackSkipped }
+        assertFalse(prompt.isShowing)
+        assertNotNull(store.orders[order.id!!])
+    }
+}
