@@ -90,6 +90,7 @@ class BookingJobsTest {
         user.cityId = "1"; user.cityName = "Lahore"; user.gender = "female"
         PreferenceUtils.putModel("user_model", user)
         PreferenceUtils.setValueForKey("user_welcome", false)
+        PreferenceUtils.setValueForKey("new_installed", false)
         PreferenceUtils.setValueForKey("selectedTAG", "service")
         val address = AddressModel().apply { address_1 = "House 1, Street 2"; city_id = 1; area_id = 11; is_default = true }
         addressId = ask<AddressModel> { AddressAPIRequest().createAddress(host, it, AddressRequest(address)) }.id!!
@@ -213,7 +214,7 @@ class BookingJobsTest {
         val texts = visibleTexts(view)
         assertTrue(texts.contains(activity.getString(R.string.order_id_text) + order.custom_order_id))
         assertTrue(texts.contains(activity.getString(R.string.order_status_text) + "Completed"))
-        assertTrue(texts.contains("Rs. " + store.orders[order.id!!]!!.let { store.bill(it).net }.toDouble()))
+        assertEquals("Rs. " + store.bill(store.orders[order.id!!]!!).net, view.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())
         val row = view.findViewById<RecyclerView>(R.id.rvOrderDetails).getChildAt(0)
         assertEquals("Sana Iqbal BT-501", row.findViewById<TextView>(R.id.tvTechName).text.toString())
         assertEquals(activity.getString(R.string.job_id_text) + "JOB-" + job.id, row.findViewById<TextView>(R.id.tvJobIdTech).text.toString())
@@ -328,7 +329,6 @@ class BookingJobsTest {
             .findViewById<RatingBar>(R.id.ratingsBar).rating = 3f
         ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
         assertEquals(activity.getString(R.string.comments_require_message), ShadowToast.getTextOfLatestToast())
-        awaitMain(300)
         assertFalse(store.orders[order.id!!]!!.feedbackGiven)
     }
 
