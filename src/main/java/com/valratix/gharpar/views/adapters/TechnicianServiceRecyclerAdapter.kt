@@ -10,11 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valratix.gharpar.R
+import com.valratix.gharpar.responses.Service
 
 /**
  * Lists a technician's services, each with a price and a checkbox to select it.
  */
-class TechnicianServiceRecyclerAdapter(private val context: Context) :
+class TechnicianServiceRecyclerAdapter(private val context: Context, private val services: List<Service>) :
     RecyclerView.Adapter<TechnicianServiceRecyclerAdapter.TechnicianServiceViewHolder>() {
 
     class TechnicianServiceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -31,14 +32,11 @@ class TechnicianServiceRecyclerAdapter(private val context: Context) :
     }
 
     override fun onBindViewHolder(holder: TechnicianServiceViewHolder, position: Int) {
-        TODO("Not yet implemented")
+        holder.servicename.text = services[position].serviceTitle
+        holder.service_price.text = "Rs. ${services[position].price}"
     }
 
-    override fun getItemCount(): Int {
-        // This also throws, so attaching the adapter to a RecyclerView fails as soon as it asks
-        // for the item count.
-        TODO("Not yet implemented")
-    }
+    override fun getItemCount(): Int = services.size
 
 
 }

@@ -3,6 +3,7 @@ package com.valratix.gharpar.views.fragments
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -22,6 +23,7 @@ import com.valratix.gharpar.R
 import com.valratix.gharpar.apis_request.OrdersAPIRequest
 import com.valratix.gharpar.apis_request.PaymentAPIRequest
 import com.valratix.gharpar.apis_request.TechnicianServiceAPIRequest
+import com.valratix.gharpar.databinding.DialogTechnicianSevicesBinding
 import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.interfaces.AddServiceInterface
 import com.valratix.gharpar.interfaces.BackPressedListener
@@ -35,6 +37,7 @@ import com.valratix.gharpar.views.activities.BaseActivity
 import com.valratix.gharpar.views.activities.HomeActivity
 import com.valratix.gharpar.views.adapters.OrderDetailRecyclerAdapter
 import com.valratix.gharpar.views.adapters.SaleOrderDetailRecyclerAdapter
+import com.valratix.gharpar.views.adapters.TechnicianServiceRecyclerAdapter
 import java.util.Locale
 
 class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
@@ -491,9 +494,21 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
 
             43 -> {
                 technicianServices = modelObject as TechServiceResponse
+                showTechnicianServices(technicianServices!!)
             }
         }
     }
+    /** The technician's services, in the dialog that lists them. */
+    private fun showTechnicianServices(response: TechServiceResponse) {
+        val binding = DialogTechnicianSevicesBinding.inflate(layoutInflater)
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(binding.root)
+        binding.rvTechnicianServices.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvTechnicianServices.adapter = TechnicianServiceRecyclerAdapter(requireContext(), response.technician.services)
+        binding.ivCancel.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
     private fun logHistoryViewedEvent() {
         // bookingStatus must exactly match "Scheduled" or "History"; any other value logs nothing.
         if (bookingStatus =="Scheduled"){
@@ -532,8 +547,8 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
         val techId = orderModel?.order_jobs?.get(position)?.technician?.id
         val city = orderModel?.address?.city_id
         val orderId = orderModel?.id
-        // The request is skipped until the order has loaded. The response is only stored in
-        // technicianServices.
+        // The request is skipped until the order has loaded. The answer is kept in
+        // technicianServices and listed in a dialog.
         if (orderModel != null) {
             addServiceAPIRequest.getTechServices(requireContext(), this,
                 techId!!, orderId!!,city!!)
