@@ -70,10 +70,38 @@ object BackendServer {
     /** Clears all state back to the seed. */
     fun reset() = store.reset()
 
+    /** The Spaces (S3) upload: PUT /<bucket>/<key> keeps the object's bytes; the ETag is their MD5, as S3 answers. */
+    private fun putObject(ex: HttpExchange) {
+        val raw = ex.requestBody.readBytes()
+        val chunked = ex.requestHeaders.getFirst("x-amz-content-sha256").orEmpty().startsWith("STREAMING-")
+        val bytes = if (chunked) decodeAwsChunked(raw) else raw
+        synchronized(store) { store.objects[ex.requestURI.path.removePrefix("/")] = bytes }
+        println("[spaces] PUT ${ex.requestURI.path} (${bytes.size} bytes)")
+        val md5 = java.security.MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+        ex.responseHeaders.add("ETag", "\"$md5\"")
+        ex.sendResponseHeaders(200, -1)
+        ex.close()
+    }
+
+    /** aws-chunked body: "<hex size>;chunk-signature=...\r\n<data>\r\n" ... up to a chunk of size 0. */
+    private fun decodeAwsChunked(raw: ByteArray): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        var i = 0
+        while (i < raw.size) {
+            val lineEnd = (i until raw.size - 1).first { raw[it] == '\r'.code.toByte() && raw[it + 1] == '\n'.code.toByte() }
+            val size = String(raw, i, lineEnd - i).substringBefore(';').trim().toInt(16)
+            if (size == 0) break
+            out.write(raw, lineEnd + 2, size)
+            i = lineEnd + 2 + size + 2
+        }
+        return out.toByteArray()
+    }
+
     private fun handle(ex: HttpExchange) {
         var status: Int
         var body: Any?
         val path = ex.requestURI.path.trimEnd('/').removeSuffix(".json")
+        if (ex.requestMethod == "PUT" && !path.startsWith("/api/")) return putObject(ex)
         try {
             val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
                 val (k, v) = (it.split("=", limit = 2) + "").take(2)

@@ -105,6 +105,8 @@ class Store {
     val stock = HashMap<Int, Int>()
     val notifications = mutableListOf<NotificationRec>()
     val linkTrackings = mutableListOf<Map<String, Any?>>()
+    /** Objects uploaded to the Spaces bucket, by "<bucket>/<key>". */
+    val objects = HashMap<String, ByteArray>()
     private var nextId = 1
     private val random = SecureRandom()
 
@@ -114,7 +116,7 @@ class Store {
     @Synchronized
     fun reset() {
         seed = loadSeed()
-        listOf<MutableMap<*, *>>(users, tokens, pins, forgotPins, forgotCodes, addresses, orders, payments, carts, stock).forEach { it.clear() }
+        listOf<MutableMap<*, *>>(users, tokens, pins, forgotPins, forgotCodes, addresses, orders, payments, carts, stock, objects).forEach { it.clear() }
         notifications.clear(); linkTrackings.clear()
         seed.products.flatMap { it.variants }.forEach { stock[it.id] = it.stock }
         nextId = 1
@@ -180,7 +182,7 @@ class Store {
     fun cityOfOrder(o: OrderRec) = city(addresses[o.addressId]?.city_id)
 
     fun notify(userId: Int, content: String, type: String, o: OrderRec) {
-        notifications.add(NotificationRec(newId(), userId, content, type, o.id, "order", Date()))
+        notifications.add(NotificationRec(newId(), userId, content, type, o.id, "Order", Date()))  // the parent model's class name, as the app compares it
     }
 
     /** Service available in a city: its category is served there. */

@@ -721,7 +721,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             val bAWSc = BasicAWSCredentials(account_key, secret_key)
             val credentialsProvider = StaticCredentialsProvider(bAWSc)
             val s3FileMan = AmazonS3Client(credentialsProvider, Region.getRegion("us-east-1"))
-            s3FileMan.endpoint = "https://sgp1.digitaloceanspaces.com"
+            s3FileMan.endpoint = System.getProperty("spaces_endpoint") ?: "https://sgp1.digitaloceanspaces.com"
             val transferUtility = TransferUtility.builder()
                 .context(mContext)
                 .s3Client(s3FileMan)
