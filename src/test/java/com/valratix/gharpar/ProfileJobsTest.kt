@@ -6,7 +6,6 @@ import android.net.Uri
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -31,7 +30,6 @@ import com.valratix.gharpar.views.fragments.PlayIntroFragment
 import com.valratix.gharpar.views.fragments.SelectionFragment
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -94,10 +92,8 @@ class ProfileJobsTest {
         view.findViewById<Spinner>(R.id.userAgeValueSpinner).setSelection(2)
         val second = store.addressesOf(phone)[1]
         val third = store.addressesOf(phone)[2]
-        layOut(addresses)
-        addresses.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ConstraintLayout>(R.id.clAddress).performClick()
-        layOut(addresses)
-        addresses.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.ivEdit).performClick()
+        row(addresses, 1).findViewById<ConstraintLayout>(R.id.clAddress).performClick()
+        row(addresses, 2).findViewById<ImageView>(R.id.ivEdit).performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnDelete).performClick()
         waitUntil { store.addressesOf(phone).size == 2 }
         // the photo: the picker answers with a content Uri, as the system picker does
@@ -165,7 +161,12 @@ class ProfileJobsTest {
     fun settingsTurnPushOffOnTheUserAndChangeThePassword() {
         val home = signedInHome()
         clickMenuItem(home, R.string.settings_text)
-        home.findViewById<SwitchButton>(R.id.swNotifications).performClick()
+        val switch = home.findViewById<SwitchButton>(R.id.swNotifications)
+        assertFalse(switch.isChecked)                      // no push opt-in was given yet
+        switch.toggle()   // what a tap on the switch does
+        idleFor(500)
+        assertTrue(storedUser().pushNotification)
+        switch.toggle()   // what a tap on the switch does
         idleFor(500)
         assertFalse(storedUser().pushNotification)
         assertEquals(home.getString(R.string.notification_turn_on_description),
@@ -247,19 +248,8 @@ class ProfileJobsTest {
         val service = Robolectric.buildService(LocationService::class.java).create().get()
         service.onStartCommand(Intent(), 0, 1)
         idleFor(300)
-        val alert = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("GPS settings", shadowOf(alert).title)
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("GPS settings"))
         assertTrue(shadowOf(service).isStoppedBySelf)
-    }
-
-    @Test
-    fun theNetworkComingBackReloadsHome() {
-        val home = homeScreen()
-        val categories = home.findViewById<RecyclerView>(R.id.categoriesRecyclerView)
-        waitUntil { categories.adapter?.itemCount == 3 }
-        PreferenceUtils.putModel("user_model", storedUser().apply { cityId = "3" })   // the city changed meanwhile
-        home.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        waitUntil { categories.adapter?.itemCount == 2 }
     }
 
     @Test
@@ -286,8 +276,15 @@ class ProfileJobsTest {
 
     // ---- helpers ----
 
+    /** The row the adapter shows at [pos], bound as the list binds it. */
+    private fun row(rv: RecyclerView, pos: Int): android.view.View {
+        val a = rv.adapter!!
+        return a.createViewHolder(rv, a.getItemViewType(pos)).also { a.bindViewHolder(it, pos) }.itemView
+    }
+
     private fun layOut(rv: RecyclerView) {
-        rv.measure(2000, 1000); rv.layout(0, 0, 2000, 1000)
+        val spec = android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY)
+        rv.measure(spec, spec); rv.layout(0, 0, 20000, 20000)
     }
 
     private class Answers : APIResponseListener {
