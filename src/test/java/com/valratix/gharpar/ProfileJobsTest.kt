@@ -78,7 +78,7 @@ class ProfileJobsTest {
     fun profileEditsNameCnicAgeAddressesAndUploadsAPhoto() {
         val home = signedInHome(addresses = 3)
         val menu = openMenu(home)
-        idleFor(400)
+        Thread.sleep(350)   // the menu drops taps within 300 ms (wall clock) of its creation
         menu.requireView().findViewById<ImageView>(R.id.updateImageView).performClick()
         idleFor(100)
         val profile = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) as FragmentUpdateProfile
@@ -180,8 +180,8 @@ class ProfileJobsTest {
             home.findViewById<ImageButton>(R.id.submitImageButton).performClick()
         }
         submit("wrongpass1")
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Old password is incorrect"))
+        waitUntil { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView) }.orEmpty().contains("Old password is incorrect") }
+        assertEquals("secret12", store.user(phone)!!.password)
         ShadowDialog.getLatestDialog().dismiss()
         submit("secret12")
         waitUntil { store.user(phone)!!.password == "newpass12" }
@@ -297,11 +297,13 @@ class ProfileJobsTest {
     /** Signs up and verifies through the app's request classes, adds addresses, then starts the app. */
     private fun signedInHome(addresses: Int = 0, referredFriend: Boolean = false, welcomeDone: Boolean = false): HomeActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        SignUpAPIRequest().userSignUp(host, Answers(), "Sara", "Khan", "secret12", phone, "")
-        waitUntil { store.pinFor(phone) != null }
+        val signUp = Answers()
+        SignUpAPIRequest().userSignUp(host, signUp, "Sara", "Khan", "secret12", phone, "")
+        waitUntil { signUp.got.isNotEmpty() }
         if (referredFriend) {   // a friend signs up with this user's referral code
-            SignUpAPIRequest().userSignUp(host, Answers(), "Hina", "Ali", "secret34", "03007654321", "REF${store.user(phone)!!.id}")
-            waitUntil { store.pinFor("03007654321") != null }
+            val friend = Answers()
+            SignUpAPIRequest().userSignUp(host, friend, "Hina", "Ali", "secret34", "03007654321", "REF${store.user(phone)!!.id}")
+            waitUntil { friend.got.isNotEmpty() }
         }
         PinVerificationAPIRequest().pinVerification(host, Answers(), phone, store.pinFor(phone)!!, 2)
         waitUntil { !PreferenceUtils.getValueForKey("auth_token", "").isNullOrEmpty() }
