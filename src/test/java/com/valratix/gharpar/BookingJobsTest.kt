@@ -292,6 +292,24 @@ class BookingJobsTest {
     // ---- J22 ratings ----
 
     @Test
+    fun addServiceListsTheTechniciansServices() {
+        signedInUser()
+        val order = placeOrder()
+        store.completeOrder(order.id!!)
+        val details = detailsOf(home(), order.id!!)
+        val row = details.requireView().findViewById<RecyclerView>(R.id.rvOrderDetails).getChildAt(0)
+        row.findViewById<View>(R.id.tvAdd).performClick()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvTechnicianServices)
+        waitUntil { list.childCount > 0 }
+        // as many rows as the job's technician offers services in the order's city, the first shown
+        val offered = store.seed.technicians.first { it.id == 501 }.service_ids.mapNotNull { store.svc(it) }.filter { store.servedIn(it, 1) }
+        assertEquals(offered.size, list.adapter!!.itemCount)
+        assertTrue(rowTexts(list).containsAll(listOf(offered[0].service_title, "Rs. ${offered[0].service_price}")))
+    }
+
+    @Test
     fun ratingAnOrderStoresStarsReasonAndComment() {
         signedInUser()
         val order = placeOrder()
