@@ -335,11 +335,11 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 currentItems = manager.childCount
+                scrolledItems = manager.findFirstVisibleItemPositions(null)[0]
                 totalItems = manager.itemCount
                 // Loads the next page only once a drag has started, the visible count plus
-                // scrolledItems equals the adapter count, and both the record and page totals
-                // allow more. scrolledItems is never updated from -1, so the sum is one short of
-                // childCount. With 10 children and 11 items, 10 + -1 = 9 does not match.
+                // scrolledItems (the first visible position) equals the adapter count, and both
+                // the record and page totals allow more.
                 if (isScrolling && currentItems + scrolledItems == totalItems && totalItems < pagingData.total_records && currentPage < pagingData.total_pages) {
                     // load the next page
                     currentPage += 1
