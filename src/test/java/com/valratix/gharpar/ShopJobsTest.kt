@@ -28,11 +28,13 @@ import com.valratix.gharpar.request.UserCart
 import com.valratix.gharpar.responses.EcommerceOrderResponse
 import com.valratix.gharpar.utils.PreferenceUtils
 import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.fragments.AddressFragment
 import com.valratix.gharpar.views.fragments.CheckoutEcommerceFragment
 import com.valratix.gharpar.views.fragments.EcommerceOrderPlacedFragment
 import com.valratix.gharpar.views.fragments.EcommerceOrderSummaryFragment
 import com.valratix.gharpar.views.fragments.EcommerceProductFragment
 import com.valratix.gharpar.views.fragments.OrderDetailsFragment
+import com.valratix.gharpar.views.fragments.OrderHistoryFragment
 import com.valratix.gharpar.views.fragments.ProductDetailFragment
 import com.valratix.gharpar.views.fragments.ProductOrderHistoryFragment
 import org.junit.Assert.assertEquals
@@ -42,11 +44,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ShopJobsTest {
 
     private val phone = "3001234567"
@@ -63,16 +67,16 @@ class ShopJobsTest {
     fun shopShowsCategoriesProductsPagesAndCartBadge() {
         val home = openShop { addToCart(it, 3, 31, 2) }
         val shop = screen<EcommerceProductFragment>(home)
-        waitUntil { texts(home).containsAll(listOf("Hair Care", "Skin Care", "Makeup", "Argan Shampoo", "Hair Oil")) }
-        waitUntil { shop.binding.tvCartBadge.isShown }
+        until { texts(home).containsAll(listOf("Hair Care", "Skin Care", "Makeup", "Argan Shampoo", "Hair Oil")) }
+        until { shop.binding.tvCartBadge.isShown }
         assertEquals("1", shop.binding.tvCartBadge.text.toString())
         assertEquals("sale", PreferenceUtils.getValueForKey("selectedTAG", ""))
 
         tapText(shop.binding.rvTypes, "Makeup")
-        waitUntil { "Ruby Lipstick" in texts(home) }
+        until { "Ruby Lipstick" in texts(home) }
         assertEquals(10, shop.binding.rvProducts.adapter!!.itemCount)
         repeat(6) { if ("Cocoa Lipstick" !in texts(home)) drag(shop.binding.rvProducts) }
-        waitUntil { "Cocoa Lipstick" in texts(home) }
+        until { "Cocoa Lipstick" in texts(home) }
         assertTrue("Blush Lipstick" in texts(home))
     }
 
@@ -80,7 +84,7 @@ class ShopJobsTest {
     @Test
     fun productDetailAddsTheChosenVariantAndCountToTheCart() {
         val home = openShop()
-        waitUntil { "Argan Shampoo" in texts(home) }
+        until { "Argan Shampoo" in texts(home) }
         tapText(screen<EcommerceProductFragment>(home).binding.rvProducts, "Argan Shampoo")
         val detail = screen<ProductDetailFragment>(home)
         val root = detail.requireView()
@@ -93,12 +97,12 @@ class ShopJobsTest {
         assertEquals("3", root.findViewById<TextView>(R.id.tvItemCounter).text.toString())
         root.findViewById<View>(R.id.tvAddtoCart).performClick()
 
-        waitUntil { home.currentFragment() is EcommerceProductFragment }
+        until { home.currentFragment() is EcommerceProductFragment }
         assertEquals("Item Added Successfullt", ShadowToast.getTextOfLatestToast())
         val line = store.cartOf(phone).single()
         assertEquals(listOf(1, 12, 3), listOf(line.productId, line.variantId, line.quantity))
         val shop = screen<EcommerceProductFragment>(home)
-        waitUntil { shop.binding.tvCartBadge.isShown }
+        until { shop.binding.tvCartBadge.isShown }
         assertEquals("1", shop.binding.tvCartBadge.text.toString())
         assertTrue(home.findViewById<View>(R.id.homeCartBadge).isShown)
     }
@@ -107,9 +111,9 @@ class ShopJobsTest {
     @Test
     fun productCountStaysWithinOneAndTheStock() {
         val home = openShop()
-        waitUntil { "Skin Care" in texts(home) }
+        until { "Skin Care" in texts(home) }
         tapText(screen<EcommerceProductFragment>(home).binding.rvTypes, "Skin Care")
-        waitUntil { "Sunscreen SPF 50" in texts(home) }
+        until { "Sunscreen SPF 50" in texts(home) }
         tapText(screen<EcommerceProductFragment>(home).binding.rvProducts, "Sunscreen SPF 50")
         val root = screen<ProductDetailFragment>(home).requireView()
         val counter = root.findViewById<TextView>(R.id.tvItemCounter)
@@ -126,22 +130,22 @@ class ShopJobsTest {
         val home = openShop { addToCart(it, 1, 11, 1); addToCart(it, 2, 21, 2) }
         home.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
         val cart = screen<CheckoutEcommerceFragment>(home)
-        waitUntil { "Hair Oil" in texts(home) }
+        until { "Hair Oil" in texts(home) }
         assertEquals("2000", cart.binding.netTotalValue.text.toString())
 
         row(cart.binding.rvProductCartEcommerce, "Argan Shampoo").findViewById<View>(R.id.ivItemAdd).performClick()
-        waitUntil { cart.binding.netTotalValue.text.toString() == "2800" }
+        until { cart.binding.netTotalValue.text.toString() == "2800" }
         assertEquals(2, store.cartOf(phone).first { it.variantId == 11 }.quantity)
 
         row(cart.binding.rvProductCartEcommerce, "Hair Oil").findViewById<View>(R.id.ivSub).performClick()
-        waitUntil { cart.binding.netTotalValue.text.toString() == "2200" }
+        until { cart.binding.netTotalValue.text.toString() == "2200" }
         assertEquals(1, store.cartOf(phone).first { it.variantId == 21 }.quantity)
 
         row(cart.binding.rvProductCartEcommerce, "Hair Oil").findViewById<View>(R.id.closeImg).performClick()
-        waitUntil { "Hair Oil" !in texts(home) }
+        until { "Hair Oil" !in texts(home) }
         assertEquals(listOf(11), store.cartOf(phone).map { it.variantId })
         row(cart.binding.rvProductCartEcommerce, "Argan Shampoo").findViewById<View>(R.id.closeImg).performClick()
-        waitUntil { cart.binding.clEmptyCart.isShown }
+        until { cart.binding.clEmptyCart.isShown }
         assertTrue(store.cartOf(phone).isEmpty())
         assertEquals(View.GONE, home.findViewById<View>(R.id.homeCartBadge).visibility)
     }
@@ -151,33 +155,33 @@ class ShopJobsTest {
     fun checkoutAddsAnAddressAppliesACouponAndPlacesTheOrder() {
         val summary = openSummary()
         val home = summary.requireActivity() as HomeActivity
-        waitUntil { summary.binding.netTotalValue.text.toString() == "2400" }
+        until { summary.binding.netTotalValue.text.toString() == "2400" }
         assertEquals("2800", summary.binding.itemTotalValue.text.toString())
         assertEquals("400", summary.binding.dealDiscountValue.text.toString())
 
         summary.binding.rvAddress.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAddAddress).performClick()
-        val form = home.currentFragment()!!.requireView()
-        waitUntil { form.findViewById<Spinner>(R.id.spArea).adapter?.count == 2 }
+        val form = screen<AddressFragment>(home).requireView()
+        until { form.findViewById<Spinner>(R.id.spArea).adapter?.count == 2 }
         form.findViewById<EditText>(R.id.etAddress).setText("House 5, Street 9")
         form.findViewById<Spinner>(R.id.spArea).setSelection(1)
         idleFor(100)
         form.findViewById<View>(R.id.submitImageButton).performClick()
-        waitUntil { home.currentFragment() === summary && "House 5, Street 9, DHA, Lahore." in texts(home) }
-        waitUntil { summary.binding.itemTotalValue.text.toString() == "2800" }
+        until { home.currentFragment() === summary && "House 5, Street 9, DHA, Lahore." in texts(home) }
+        until { summary.binding.itemTotalValue.text.toString() == "2800" }
         tapText(summary.binding.rvAddress, "House 5, Street 9, DHA, Lahore.")
         assertEquals("200", summary.binding.deliveryFeeValue.text.toString())
         assertEquals("2600", summary.binding.netTotalValue.text.toString())
 
         summary.binding.etcoupon.setText("SAVE10")
         summary.binding.applyCoupon.performClick()
-        waitUntil { summary.binding.tvcoupon.isShown }
+        until { summary.binding.tvcoupon.isShown }
         assertEquals("280", summary.binding.couponDiscountValue.text.toString())
         assertEquals("2720", summary.binding.netTotalValue.text.toString())
 
         summary.binding.specialNotesTitle.performClick()
         summary.binding.etSpecialInstruction.setText("Leave at the gate")
         summary.binding.tvSubmitOrder.performClick()
-        waitUntil { home.currentFragment() is EcommerceOrderPlacedFragment }
+        until { home.currentFragment() is EcommerceOrderPlacedFragment }
         val order = store.ordersOf(phone).single { it.placed }
         assertTrue(visibleTexts(home.currentFragment()!!.requireView()).any { it.endsWith("${order.id}") })
         assertEquals(listOf("pending", "Leave at the gate", "SAVE10", store.addressesOf(phone).single().id),
@@ -191,14 +195,12 @@ class ShopJobsTest {
     @Test
     fun checkoutRefusesNoAddressAndAnUnqualifiedCoupon() {
         val summary = openSummary()
-        waitUntil { summary.binding.netTotalValue.text.toString() == "2400" }
+        until { summary.binding.netTotalValue.text.toString() == "2400" }
         summary.binding.tvSubmitOrder.performClick()
         assertEquals("Please select Address", ShadowToast.getTextOfLatestToast())
         summary.binding.etcoupon.setText("FLAT500")
         summary.binding.applyCoupon.performClick()
-        waitUntil { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(visibleTexts(ShadowAlertDialog.getLatestDialog().window!!.decorView)
-            .contains("This coupon is valid on orders of Rs. 3000 or more"))
+        until { ShadowDialog.getShownDialogs().any { "This coupon is valid on orders of Rs. 3000 or more" in visibleTexts(it.window!!.decorView) } }
         assertTrue(summary.binding.applyCoupon.isShown)
         assertTrue(store.ordersOf(phone).none { it.placed || it.couponCode != null })
     }
@@ -209,20 +211,21 @@ class ShopJobsTest {
         val home = openShop { placeShopOrder(it) }
         val order = store.ordersOf(phone).single { it.placed }
         home.findViewById<View>(R.id.bottomNavigationItemBooking).performClick()
-        home.currentFragment()!!.requireView().findViewById<View>(R.id.tvProductOrders).performClick()
+        screen<OrderHistoryFragment>(home).requireView().findViewById<View>(R.id.tvProductOrders).performClick()
         val history = screen<ProductOrderHistoryFragment>(home)
-        waitUntil { "Order ID: ${order.customId}" in texts(home) }
+        until { "Order ID: ${order.customId}" in texts(home) }
         assertTrue(texts(home).containsAll(listOf("Argan Shampoo + Hair Oil", "pending", "Rs. 1400")))
 
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvProductOrders)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
         screen<OrderDetailsFragment>(home)
-        waitUntil { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
+        until { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
         assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Argan Shampoo", "Hair Oil")))
     }
 
     // ---- helpers ----
 
+    private var lastHome: HomeActivity? = null
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     /** An active, signed-in user, through sign-up and pin verification; the welcome dialogs are done (city Lahore). */
@@ -238,6 +241,7 @@ class ShopJobsTest {
     /** HomeActivity → SelectionFragment "Shop now", after [before] has set up state from the activity. */
     private fun openShop(before: (HomeActivity) -> Unit = {}): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        lastHome = home
         before(home)
         home.currentFragment()!!.requireView().findViewById<View>(R.id.tvShopNow).performClick()
         idleFor(100)
@@ -249,7 +253,7 @@ class ShopJobsTest {
         val home = openShop { addToCart(it, 1, 12, 2) }
         home.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
         val cart = screen<CheckoutEcommerceFragment>(home)
-        waitUntil { cart.binding.tvCheckout.isShown }
+        until { cart.binding.tvCheckout.isShown }
         cart.binding.tvCheckout.performClick()
         return screen(home)
     }
@@ -277,14 +281,24 @@ class ShopJobsTest {
             override fun onAPIErrorResponse(requestId: Int) = error("request $requestId failed")
             override fun onAPIErrorResponse(requestId: Int, message: String) = error(message)
         })
-        waitUntil { done }
+        until { done }
         return result
+    }
+
+    /** Runs the main looper, frames included, until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out: ${lastHome?.let { texts(it) }}" }
+            idleFor(20)
+            Thread.sleep(5)
+        }
     }
 
     private fun HomeActivity.currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.containerMainFragment)
 
     private inline fun <reified T : Fragment> screen(home: HomeActivity): T {
-        waitUntil { home.currentFragment() is T && home.currentFragment()!!.view != null }
+        until { home.currentFragment() is T && home.currentFragment()!!.view != null }
         return home.currentFragment() as T
     }
 
@@ -293,7 +307,8 @@ class ShopJobsTest {
     /** The row of [list] that shows [text]. */
     private fun row(list: RecyclerView, text: String): View {
         idleFor(50)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in visibleTexts(it) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }
+            ?: error("no $text in ${list.childCount} rows ${list.width}x${list.height} shown=${list.isShown} ${(0 until list.childCount).map { visibleTexts(list.getChildAt(it)) }}")
     }
 
     private fun tapText(list: RecyclerView, text: String) {

@@ -143,7 +143,8 @@ class AddressFragment : BaseFragment(), View.OnClickListener, APIResponseListene
         val callerFragment = activity.getLatestFragmentFromBackStack()
         activity.onSuperBackPressed()
         callerFragment?.let {
-            activity.supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
+            activity.supportFragmentManager.beginTransaction().detach(it).commit()
+            activity.supportFragmentManager.beginTransaction().attach(it).commit()
         }
     }
 
