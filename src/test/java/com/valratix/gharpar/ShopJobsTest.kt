@@ -130,7 +130,7 @@ class ShopJobsTest {
         val home = openShop { addToCart(it, 1, 11, 1); addToCart(it, 2, 21, 2) }
         home.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
         val cart = screen<CheckoutEcommerceFragment>(home)
-        until { "Hair Oil" in texts(home) }
+        until { "Hair Oil" in visibleTexts(cart.requireView()) }
         assertEquals("2000", cart.binding.netTotalValue.text.toString())
 
         row(cart.binding.rvProductCartEcommerce, "Argan Shampoo").findViewById<View>(R.id.ivItemAdd).performClick()
@@ -142,7 +142,7 @@ class ShopJobsTest {
         assertEquals(1, store.cartOf(phone).first { it.variantId == 21 }.quantity)
 
         row(cart.binding.rvProductCartEcommerce, "Hair Oil").findViewById<View>(R.id.closeImg).performClick()
-        until { "Hair Oil" !in texts(home) }
+        until { "Hair Oil" !in visibleTexts(cart.requireView()) }
         assertEquals(listOf(11), store.cartOf(phone).map { it.variantId })
         row(cart.binding.rvProductCartEcommerce, "Argan Shampoo").findViewById<View>(R.id.closeImg).performClick()
         until { cart.binding.clEmptyCart.isShown }
