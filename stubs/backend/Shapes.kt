@@ -67,7 +67,7 @@ fun categoryJson(c: Category) = obj(
 )
 
 fun dealJson(d: Deal) = obj(
-    "id" to d.id, "deal_title" to d.deal_title, "deal_banner" to d.deal_banner, "deal_url" to "", "deal_status" to "active",
+    "id" to d.id, "deal_title" to d.deal_title, "deal_banner" to d.deal_banner, "deal_url" to d.deal_url, "deal_status" to "active",
     "deal_start_date" to d.deal_start_date, "deal_end_date" to d.deal_end_date, "is_active" to true,
     "is_female_allowed" to d.is_female_allowed, "is_male_allowed" to d.is_male_allowed,
     "deal_cities" to d.city_ids.map { obj("id" to d.id * 100 + it, "city_id" to it, "deal_id" to d.id) },

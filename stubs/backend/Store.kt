@@ -27,7 +27,7 @@ class Addon(val id: Int = 0, val service_title: String = "", val service_addon_p
 class Svc(val id: Int = 0, val category_id: Int = 0, val service_title: String = "", val service_price: Int = 0, val service_duration: Int = 0,
           val is_featured: Boolean = false, val cover_image: String = "", val addons: List<Addon> = listOf())
 class DealSvc(val service_id: Int = 0, val discounted_price: Int = 0)
-class Deal(val id: Int = 0, val deal_title: String = "", val deal_banner: String = "", val deal_start_date: String = "", val deal_end_date: String = "",
+class Deal(val id: Int = 0, val deal_title: String = "", val deal_banner: String = "", val deal_url: String = "", val deal_start_date: String = "", val deal_end_date: String = "",
            val city_ids: List<Int> = listOf(), val services: List<DealSvc> = listOf(), val is_female_allowed: Boolean = true, val is_male_allowed: Boolean = true)
 class ProdCategory(val id: Int = 0, val category_title: String = "")
 class Variant(val id: Int = 0, val price: Int = 0, val unit_count: Int = 0, val stock: Int = 0, val deal_price: Int? = null)

@@ -17,20 +17,22 @@ import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderResponseModel
 import com.valratix.gharpar.models.OrderService
-import com.valratix.gharpar.request.AddressRequest
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import com.valratix.gharpar.models.User
+import com.valratix.gharpar.request.AddressRequest
 import com.valratix.gharpar.request.OrderRequest
 import com.valratix.gharpar.utils.PreferenceUtils
 import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.fragments.ContactUsFAQsFragment
+import com.valratix.gharpar.views.fragments.DealsFragment
 import com.valratix.gharpar.views.fragments.DetailsFragment
 import com.valratix.gharpar.views.fragments.EcommerceProductFragment
 import com.valratix.gharpar.views.fragments.FragmentCustomDialog
 import com.valratix.gharpar.views.fragments.HomeFragment
 import com.valratix.gharpar.views.fragments.SelectionFragment
 import com.valratix.gharpar.views.fragments.ServiceDetailsFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
@@ -209,6 +212,20 @@ class HomeJobsTest {
     }
 
     // ---- J10 ----
+
+    // J37: a deal with a page of its own opens it in the web view
+    @Test
+    fun aDealWithAPageOpensItInTheWebView() {
+        signedInUser()
+        val activity = start()
+        val home = homeFromSelection(activity)
+        waitUntil { home.childFragmentManager.fragments.any { it is DealsFragment && it.requireArguments().getString("deal")!!.contains("manicure-monday") } }
+        val deal = home.childFragmentManager.fragments.first { it is DealsFragment && it.requireArguments().getString("deal")!!.contains("manicure-monday") }
+        deal.requireView().findViewById<View>(R.id.sliderImageView).performClick()
+        waitUntil { shown(activity) is ContactUsFAQsFragment }
+        val web = shown(activity)!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://company.example/manicure-monday/", shadowOf(web).lastLoadedUrl)
+    }
 
     @Test
     fun homeShowsDealsCategoriesPopularServicesAndRefreshes() {
