@@ -16,7 +16,6 @@ import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.OrdersAPIRequest
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderResponseModel
@@ -64,23 +63,6 @@ class BookingJobsTest {
     fun setUp() = startBackend()
 
     // ---- set-up through the app's own request classes ----
-
-    private class Answer : APIResponseListener {
-        var result: Any? = null
-        var failed = false
-        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
-        override fun onAPIErrorResponse(requestId: Int) { failed = true }
-        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ask(send: (APIResponseListener) -> Unit): T {
-        val answer = Answer()
-        send(answer)
-        waitUntil { answer.result != null || answer.failed }
-        check(!answer.failed) { "request failed" }
-        return answer.result as T
-    }
 
     /** A registered, verified user in Lahore with one address, as the app stores it after sign-up. */
     private fun signedInUser() {

@@ -12,7 +12,6 @@ import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.OrdersAPIRequest
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderResponseModel
@@ -54,23 +53,6 @@ class HomeJobsTest {
 
     @Before
     fun setUp() = startBackend()
-
-    private class Answer : APIResponseListener {
-        var result: Any? = null
-        var failed = false
-        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
-        override fun onAPIErrorResponse(requestId: Int) { failed = true }
-        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ask(send: (APIResponseListener) -> Unit): T {
-        val answer = Answer()
-        send(answer)
-        waitUntil { answer.result != null || answer.failed }
-        check(!answer.failed) { "request failed" }
-        return answer.result as T
-    }
 
     /** Signs up and verifies a user through the app's request classes; the welcome flow done (city, gender) unless [welcome]. */
     private fun signedInUser(welcome: Boolean = false) {

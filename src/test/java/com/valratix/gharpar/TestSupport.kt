@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.valratix.gharpar.interfaces.APIResponseListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -54,4 +55,19 @@ fun waitUntil(millis: Long = 5000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Sends one of the app's requests with a listener of its own and waits for the success answer. */
+@Suppress("UNCHECKED_CAST")
+fun <T> ask(send: (APIResponseListener) -> Unit): T {
+    var result: Any? = null
+    var failed = false
+    send(object : APIResponseListener {
+        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
+        override fun onAPIErrorResponse(requestId: Int) { failed = true }
+        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
+    })
+    waitUntil { result != null || failed }
+    check(!failed) { "request failed" }
+    return result as T
 }
