@@ -128,7 +128,8 @@ class AddressFragment : BaseFragment(), View.OnClickListener, APIResponseListene
     /**
      * The new address joins the stored user's list (and becomes the user's address when it is the
      * default), then the screen below is shown again. That screen fetched its addresses when its
-     * view was made, so its view is made again to list the new one.
+     * view was made, so its view is made again to list the new one: detach and attach go in two
+     * transactions, since in one the fragment manager keeps the old view.
      */
     private fun onAddressCreated(address: AddressModel) {
         val appUser = (context as HomeActivity).appUser
@@ -143,7 +144,8 @@ class AddressFragment : BaseFragment(), View.OnClickListener, APIResponseListene
         val callerFragment = activity.getLatestFragmentFromBackStack()
         activity.onSuperBackPressed()
         callerFragment?.let {
-            activity.supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
+            activity.supportFragmentManager.beginTransaction().detach(it).commit()
+            activity.supportFragmentManager.beginTransaction().attach(it).commit()
         }
     }
 

@@ -1,0 +1,232 @@
+package com.valratix.gharpar
+
+import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valratix.gharpar.apis_request.CategoryServicesAPIRequest
+import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
+import com.valratix.gharpar.apis_request.SignUpAPIRequest
+import com.valratix.gharpar.interfaces.APIResponseListener
+import com.valratix.gharpar.models.OrderModel
+import com.valratix.gharpar.models.OrderService
+import com.valratix.gharpar.models.SubCategoriesModel
+import com.valratix.gharpar.models.User
+import com.valratix.gharpar.request.OrderRequest
+import com.valratix.gharpar.utils.PreferenceUtils
+import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.fragments.AddressFragment
+import com.valratix.gharpar.views.fragments.CartFragment
+import com.valratix.gharpar.views.fragments.FragmentCNIC
+import com.valratix.gharpar.views.fragments.HomeFragment
+import com.valratix.gharpar.views.fragments.OrderPlacedFragment
+import com.valratix.gharpar.views.fragments.OrderSummaryFragment
+import com.valratix.gharpar.views.fragments.ScheduleServiceFragment
+import com.valratix.gharpar.views.fragments.SelectionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceOrderJobsTest {
+
+    private val phone = "03001234567"
+    private val store get() = BackendServer.store
+
+    @Before
+    fun setUp() = startBackend()
+
+    private class Answer : APIResponseListener {
+        var result: Any? = null
+        var failed = false
+        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
+        override fun onAPIErrorResponse(requestId: Int) { failed = true }
+        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ask(send: (APIResponseListener) -> Unit): T {
+        val answer = Answer()
+        send(answer)
+        waitUntil { answer.result != null || answer.failed }
+        check(!answer.failed) { "request failed" }
+        return answer.result as T
+    }
+
+    /** A verified user in Lahore (welcome done), as the app stores it after sign-up, with [serviceIds] in the service cart. */
+    private fun signedInUser(cnic: String?, vararg serviceIds: Int) {
+        PreferenceUtils.setValueForKey("new_installed", false)   // the splash has run once since the install
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
+        val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
+        user.cityId = "1"; user.cityName = "Lahore"; user.gender = "Female"; user.cnic = cnic
+        PreferenceUtils.putModel("user_model", user)
+        PreferenceUtils.setValueForKey("user_welcome", false)
+        // the services as the category screens add them (J11), read through the app's request class
+        val catalogue = listOf("1", "3").flatMap { c ->
+            ask<SubCategoriesModel> { CategoryServicesAPIRequest().getCategoryServices(host, it, hashMapOf("city_id" to "1", "service_category_id" to c)) }.subcategories.flatMap { it.services }
+        }
+        val services = serviceIds.map { id -> catalogue.first { it.id == id } }.map { s ->
+            OrderService().apply { service_id = s.id; unit_count = 1; unit_price = s.service_price; service_title = s.service_title; service_category_title = s.service_category_title; service = s }
+        }
+        PreferenceUtils.putModel("order_cart", OrderRequest(null, false, null, OrderModel().apply { order_services = services.toMutableList() }))
+    }
+
+    private fun start(): HomeActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(3100)
+        return followStart(splash)
+    }
+
+    private fun shown(activity: HomeActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
+
+    private inline fun <reified T : Fragment> waitFor(activity: HomeActivity): T {
+        waitUntil { shown(activity) is T && shown(activity)!!.view != null }
+        return shown(activity) as T
+    }
+
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** Home → bottom Cart → "Schedule order". */
+    private fun openSchedule(activity: HomeActivity): ScheduleServiceFragment {
+        waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvBookNow).performClick()
+        waitFor<HomeFragment>(activity)
+        waitUntil { activity.settingsModel != null }
+        activity.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
+        waitFor<CartFragment>(activity).requireView().findViewById<View>(R.id.tvScheduleOder).performClick()
+        return waitFor(activity)
+    }
+
+    /** The add card of the address list → AddressFragment → a new default address in Gulberg, Lahore. */
+    private fun addAddress(activity: HomeActivity, schedule: ScheduleServiceFragment, text: String) {
+        val list = schedule.requireView().findViewById<RecyclerView>(R.id.rvAddress)
+        waitUntil { list.adapter != null }
+        rows(list).last().findViewById<View>(R.id.clAddress).performClick()
+        val form = waitFor<AddressFragment>(activity).requireView()
+        waitUntil { form.findViewById<Spinner>(R.id.spArea).adapter?.count ?: 0 > 0 }
+        form.findViewById<EditText>(R.id.etAddress).setText(text)
+        form.findViewById<View>(R.id.addressCheckBox).performClick()
+        form.findViewById<View>(R.id.submitImageButton).performClick()
+        waitUntil { store.addressesOf(phone).any { it.address_1 == text } }
+    }
+
+    /** Tomorrow at [hour]:00 and the first address. */
+    private fun pickDateTimeAddress(schedule: ScheduleServiceFragment, hour: Int) {
+        val view = schedule.requireView()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) view.findViewById<View>(R.id.ivNextMonth).performClick()
+        rows(view.findViewById(R.id.datesRecyclerView)).first {
+            it.findViewById<TextView>(R.id.dateTextView).text.toString() == tomorrow.get(Calendar.DAY_OF_MONTH).toString()
+        }.findViewById<View>(R.id.dateLayout).performClick()
+        view.findViewById<View>(R.id.cvSelectTime).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val addresses = view.findViewById<RecyclerView>(R.id.rvAddress)
+        waitUntil { addresses.adapter != null && addresses.adapter!!.itemCount > 1 }
+        rows(addresses).first().findViewById<View>(R.id.clAddress).performClick()
+    }
+
+    private fun summary(activity: HomeActivity, hour: Int = 11): OrderSummaryFragment {
+        val schedule = openSchedule(activity)
+        addAddress(activity, waitFor(activity), "House 1, Street 2")
+        pickDateTimeAddress(waitFor<ScheduleServiceFragment>(activity), hour)
+        waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
+        return waitFor(activity)
+    }
+
+    private fun text(f: Fragment, id: Int) = f.requireView().findViewById<TextView>(id).text.toString()
+
+    // ---- J13 ----
+
+    @Test
+    fun cartToScheduleToSummaryToPlacedOrder() {
+        signedInUser("3520212345671", 1, 2)
+        val activity = start()
+        val summary = summary(activity)
+        // the draft priced by the server: Haircut 1500 + Hair Colour 4000 (deal 3000) + travel 200
+        val draft = store.ordersOf(phone).single()
+        assertEquals("draft", draft.status)
+        assertTrue(text(summary, R.id.tvAddressValue).startsWith("House 1, Street 2, Gulberg, Lahore"))
+        assertEquals("11:00 AM", text(summary, R.id.tvOrderTime))
+        assertTrue(visibleTexts(summary.requireView()).any { it.contains("4700") })
+
+        summary.requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
+        waitFor<OrderPlacedFragment>(activity)
+        assertEquals("pending", store.ordersOf(phone).single().status)
+        assertEquals("cash", store.ordersOf(phone).single().paymentMode)
+    }
+
+    @Test
+    fun aTimeOutsideTheCityWindowIsRefused() {
+        signedInUser("3520212345671", 7)
+        val activity = start()
+        val schedule = openSchedule(activity)
+        addAddress(activity, schedule, "House 1, Street 2")
+        pickDateTimeAddress(waitFor(activity), 22)
+        assertEquals("To avail services please select time between 9:00 AM to 8:00 PM.", ShadowToast.getTextOfLatestToast())
+        waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
+        assertEquals("Please select time first.", ShadowToast.getTextOfLatestToast())
+        assertTrue(store.ordersOf(phone).isEmpty())
+    }
+
+    // ---- J33 ----
+
+    @Test
+    fun cnicIsAskedAfterTheOrderWhenTheUserHasNone() {
+        signedInUser(null, 1)
+        val activity = start()
+        summary(activity).requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
+        val cnic = waitFor<FragmentCNIC>(activity)
+        cnic.requireView().findViewById<EditText>(R.id.etCNIC).setText("3520212345671")
+        cnic.requireView().findViewById<View>(R.id.forwardConstraintLayout).performClick()
+        waitFor<OrderPlacedFragment>(activity)
+        assertEquals("3520212345671", store.user(phone)!!.cnic)
+    }
+
+    // ---- J14 ----
+
+    @Test
+    fun couponAppliedChangesTheBillAndAnInvalidOneShowsTheServerMessage() {
+        signedInUser("3520212345671", 1, 3)
+        val activity = start()
+        val summary = summary(activity)
+        ShadowDialog.getLatestDialog()?.dismiss()        // the offered first-order coupon
+
+        summary.requireView().findViewById<View>(R.id.btn_apply_coupon).performClick()
+        idleFor(100)
+        val sheet = summary.childFragmentManager.findFragmentByTag("APPLY_COUPON_CODE")!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_coupon_code).setText("OLD20")
+        sheet.findViewById<View>(R.id.btn_apply_coupon).performClick()
+        waitUntil { visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This coupon has expired") }
+
+        sheet.findViewById<EditText>(R.id.et_coupon_code).setText("FLAT500")
+        sheet.findViewById<View>(R.id.btn_apply_coupon).performClick()
+        waitUntil { store.ordersOf(phone).single().couponCode == "FLAT500" }
+        awaitMain(300)
+        // 1500 + 9000 - 500 + 200
+        assertTrue(visibleTexts(summary.requireView()).any { it.contains("10200") })
+
+        summary.requireView().findViewById<View>(R.id.remove_coupon).performClick()
+        waitUntil { store.ordersOf(phone).single().couponCode == null }
+        awaitMain(300)
+        assertTrue(visibleTexts(summary.requireView()).any { it.contains("10700") })
+    }
+}
