@@ -9,6 +9,13 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.valratix.gharpar.apis_request.GuestSignUpAPIRequest
+import com.valratix.gharpar.utils.AppUtils
+import com.valratix.gharpar.views.fragments.GetDiscountFragment
+import com.valratix.gharpar.views.fragments.OTPVerificationFragment
+import com.valratix.gharpar.views.fragments.OrderDiscountFragment
+import org.junit.Assert.assertFalse
 import com.valratix.gharpar.apis_request.CategoryServicesAPIRequest
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
@@ -66,21 +73,37 @@ class ServiceOrderJobsTest {
         return answer.result as T
     }
 
-    /** A verified user in Lahore (welcome done), as the app stores it after sign-up, with [serviceIds] in the service cart. */
-    private fun signedInUser(cnic: String?, vararg serviceIds: Int) {
+    /** A verified user in [city] (welcome done), as the app stores it after sign-up, with [serviceIds] in the service cart (a repeated id is one line of more units). */
+    private fun signedInUser(cnic: String?, vararg serviceIds: Int, city: Pair<Int, String> = 1 to "Lahore") {
         PreferenceUtils.setValueForKey("new_installed", false)   // the splash has run once since the install
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
         val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
-        user.cityId = "1"; user.cityName = "Lahore"; user.gender = "Female"; user.cnic = cnic
+        user.cityId = city.first.toString(); user.cityName = city.second; user.gender = "Female"; user.cnic = cnic
         PreferenceUtils.putModel("user_model", user)
         PreferenceUtils.setValueForKey("user_welcome", false)
-        // the services as the category screens add them (J11), read through the app's request class
+        fillCart(host, city.first, *serviceIds)
+    }
+
+    /** A guest (phone only) in Lahore, welcome done, with [serviceIds] in the service cart. */
+    private fun guestUser(vararg serviceIds: Int) {
+        PreferenceUtils.setValueForKey("new_installed", false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ask<Any> { GuestSignUpAPIRequest().guestSignUp(host, it, phone) }
+        val guest = Gson().fromJson(PreferenceUtils.getModelForKey("guest_user_model"), User::class.java)
+        guest.cityId = "1"; guest.cityName = "Lahore"; guest.gender = "Female"
+        PreferenceUtils.putModel("guest_user_model", guest)
+        PreferenceUtils.setValueForKey("guest_user_welcome", false)
+        fillCart(host, 1, *serviceIds)
+    }
+
+    /** The services as the category screens add them (J11), read through the app's request class. */
+    private fun fillCart(host: Activity, cityId: Int, vararg serviceIds: Int) {
         val catalogue = listOf("1", "3").flatMap { c ->
-            ask<SubCategoriesModel> { CategoryServicesAPIRequest().getCategoryServices(host, it, hashMapOf("city_id" to "1", "service_category_id" to c)) }.subcategories.flatMap { it.services }
+            ask<SubCategoriesModel> { CategoryServicesAPIRequest().getCategoryServices(host, it, hashMapOf("city_id" to "$cityId", "service_category_id" to c)) }.subcategories.flatMap { it.services }
         }
-        val services = serviceIds.map { id -> catalogue.first { it.id == id } }.map { s ->
-            OrderService().apply { service_id = s.id; unit_count = 1; unit_price = s.service_price; service_title = s.service_title; service_category_title = s.service_category_title; service = s }
+        val services = serviceIds.distinct().map { id -> catalogue.first { it.id == id } }.map { s ->
+            OrderService().apply { service_id = s.id; unit_count = serviceIds.count { it == s.id }; unit_price = s.service_price; service_title = s.service_title; service_category_title = s.service_category_title; service = s }
         }
         PreferenceUtils.putModel("order_cart", OrderRequest(null, false, null, OrderModel().apply { order_services = services.toMutableList() }))
     }
@@ -135,17 +158,22 @@ class ServiceOrderJobsTest {
         rows(view.findViewById(R.id.datesRecyclerView)).first {
             it.findViewById<TextView>(R.id.dateTextView).text.toString() == tomorrow.get(Calendar.DAY_OF_MONTH).toString()
         }.findViewById<View>(R.id.dateLayout).performClick()
-        view.findViewById<View>(R.id.cvSelectTime).performClick()
-        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(hour, 0)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickTime(schedule, hour)
         val addresses = view.findViewById<RecyclerView>(R.id.rvAddress)
-        waitUntil { addresses.adapter != null && addresses.adapter!!.itemCount > 1 }
+        // the new address listed (a guest's list has no add card beside its one address)
+        waitUntil { addresses.adapter != null && rows(addresses).any { visibleTexts(it).any { t -> t.startsWith("House") } } }
         rows(addresses).first().findViewById<View>(R.id.clAddress).performClick()
     }
 
+    private fun pickTime(schedule: ScheduleServiceFragment, hour: Int) {
+        schedule.requireView().findViewById<View>(R.id.cvSelectTime).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     private fun summary(activity: HomeActivity, hour: Int = 11): OrderSummaryFragment {
-        val schedule = openSchedule(activity)
+        openSchedule(activity)
         addAddress(activity, waitFor(activity), "House 1, Street 2")
         pickDateTimeAddress(waitFor<ScheduleServiceFragment>(activity), hour)
         waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
@@ -153,6 +181,21 @@ class ServiceOrderJobsTest {
     }
 
     private fun text(f: Fragment, id: Int) = f.requireView().findViewById<TextView>(id).text.toString()
+
+    private fun latestDialogTexts() = visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    /** The dialog on the summary that offers the gift hamper. */
+    private fun giftOffer() = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.btnPositive) != null }
+
+    /** The coupon sheet of the summary with [code] applied. */
+    private fun applyCoupon(summary: OrderSummaryFragment, code: String): View {
+        summary.requireView().findViewById<View>(R.id.btn_apply_coupon).performClick()
+        idleFor(100)
+        val sheet = summary.childFragmentManager.findFragmentByTag("APPLY_COUPON_CODE")!!.requireView()
+        sheet.findViewById<EditText>(R.id.et_coupon_code).setText(code)
+        sheet.findViewById<View>(R.id.btn_apply_coupon).performClick()
+        return sheet
+    }
 
     // ---- J13 ----
 
@@ -162,11 +205,10 @@ class ServiceOrderJobsTest {
         val activity = start()
         val summary = summary(activity)
         // the draft priced by the server: Haircut 1500 + Hair Colour 4000 (deal 3000) + travel 200
-        val draft = store.ordersOf(phone).single()
-        assertEquals("draft", draft.status)
+        assertEquals("draft", store.ordersOf(phone).single().status)
         assertTrue(text(summary, R.id.tvAddressValue).startsWith("House 1, Street 2, Gulberg, Lahore"))
         assertEquals("11:00 AM", text(summary, R.id.tvOrderTime))
-        assertTrue(visibleTexts(summary.requireView()).any { it.contains("4700") })
+        assertEquals("Rs. 4,700", text(summary, R.id.tvNetTotalValue))
 
         summary.requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
         waitFor<OrderPlacedFragment>(activity)
@@ -175,15 +217,35 @@ class ServiceOrderJobsTest {
     }
 
     @Test
-    fun aTimeOutsideTheCityWindowIsRefused() {
-        signedInUser("3520212345671", 7)
+    fun anAddressIsDeletedFromTheScheduleScreen() {
+        signedInUser("3520212345671", 1)
         val activity = start()
-        val schedule = openSchedule(activity)
-        addAddress(activity, schedule, "House 1, Street 2")
-        pickDateTimeAddress(waitFor(activity), 22)
-        assertEquals("To avail services please select time between 9:00 AM to 8:00 PM.", ShadowToast.getTextOfLatestToast())
-        waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
+        addAddress(activity, openSchedule(activity), "House 1, Street 2")
+        val list = waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvAddress)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        rows(list).first().findViewById<View>(R.id.ivEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+        waitUntil { store.addressesOf(phone).isEmpty() }
+        awaitMain(200)
+        assertEquals(1, list.adapter!!.itemCount)          // only the add card is left
+    }
+
+    /** The city's settings: the time window checked by the app, the minimum order by the server. */
+    @Test
+    fun theCityTimeWindowAndMinimumOrderAreEnforced() {
+        signedInUser("3520212345671", 7, city = 2 to "Karachi")   // Head Massage 1000, Karachi's minimum is 1500
+        val activity = start()
+        addAddress(activity, openSchedule(activity), "House 1, Street 2")
+        val schedule = waitFor<ScheduleServiceFragment>(activity)
+        pickDateTimeAddress(schedule, 22)
+        assertEquals("To avail services please select time between 10:00 AM to 9:00 PM.", ShadowToast.getTextOfLatestToast())
+        schedule.requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
         assertEquals("Please select time first.", ShadowToast.getTextOfLatestToast())
+
+        pickTime(schedule, 11)
+        schedule.requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
+        waitUntil { latestDialogTexts().contains("Minimum order amount is Rs. 1500") }
+        assertTrue(shown(activity) is ScheduleServiceFragment)
         assertTrue(store.ordersOf(phone).isEmpty())
     }
 
@@ -201,6 +263,32 @@ class ServiceOrderJobsTest {
         assertEquals("3520212345671", store.user(phone)!!.cnic)
     }
 
+    // ---- J32 ----
+
+    @Test
+    fun aGuestsFirstOrderLeadsToRegistrationForTheDiscount() {
+        guestUser(1)
+        val activity = start()
+        summary(activity).requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
+        waitFor<OrderDiscountFragment>(activity).requireView().findViewById<View>(R.id.btnContinue).performClick()
+        val form = waitFor<GetDiscountFragment>(activity).requireView()
+        form.findViewById<EditText>(R.id.etFirstName).setText("Sara")
+        form.findViewById<EditText>(R.id.etLastName).setText("Khan")
+        form.findViewById<EditText>(R.id.etCNIC).setText("3520212345671")
+        form.findViewById<EditText>(R.id.etPassword).setText("secret12")
+        form.findViewById<EditText>(R.id.etVerifyPassword).setText("secret12")
+        form.findViewById<View>(R.id.forwardImageButton).performClick()
+
+        val otp = waitFor<OTPVerificationFragment>(activity).requireView()
+        waitUntil { store.pinFor(phone) != null }
+        otp.findViewById<EditText>(R.id.textPinEntry).setText(store.pinFor(phone))   // the last digit sends it
+        waitFor<OrderPlacedFragment>(activity)
+        assertFalse(AppUtils.isGuestUser())
+        assertEquals("active", store.user(phone)!!.status)
+        assertEquals("Khan", store.user(phone)!!.last_name)
+        assertEquals("pending", store.ordersOf(phone).single().status)
+    }
+
     // ---- J14 ----
 
     @Test
@@ -210,23 +298,48 @@ class ServiceOrderJobsTest {
         val summary = summary(activity)
         ShadowDialog.getLatestDialog()?.dismiss()        // the offered first-order coupon
 
-        summary.requireView().findViewById<View>(R.id.btn_apply_coupon).performClick()
-        idleFor(100)
-        val sheet = summary.childFragmentManager.findFragmentByTag("APPLY_COUPON_CODE")!!.requireView()
-        sheet.findViewById<EditText>(R.id.et_coupon_code).setText("OLD20")
-        sheet.findViewById<View>(R.id.btn_apply_coupon).performClick()
-        waitUntil { visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This coupon has expired") }
+        val sheet = applyCoupon(summary, "OLD20")
+        waitUntil { latestDialogTexts().contains("This coupon has expired") }
 
         sheet.findViewById<EditText>(R.id.et_coupon_code).setText("FLAT500")
         sheet.findViewById<View>(R.id.btn_apply_coupon).performClick()
         waitUntil { store.ordersOf(phone).single().couponCode == "FLAT500" }
         awaitMain(300)
-        // 1500 + 9000 - 500 + 200
-        assertTrue(visibleTexts(summary.requireView()).any { it.contains("10200") })
+        assertEquals("Rs. 10,200", text(summary, R.id.tvNetTotalValue))   // 1500 + 9000 - 500 + 200
 
         summary.requireView().findViewById<View>(R.id.remove_coupon).performClick()
         waitUntil { store.ordersOf(phone).single().couponCode == null }
         awaitMain(300)
-        assertTrue(visibleTexts(summary.requireView()).any { it.contains("10700") })
+        assertEquals("Rs. 10,700", text(summary, R.id.tvNetTotalValue))
+    }
+
+    // ---- J16 ----
+
+    @Test
+    fun theGiftHamperOfferAcceptedAddsTheHamper() {
+        signedInUser("3520212345671", 6, 6, 1)              // 2 x Full Body Massage + Haircut: Rs. 8,700, over the gift's 8,000
+        val activity = start()
+        val summary = summary(activity)
+        ShadowDialog.getLatestDialog()?.dismiss()        // the offered first-order coupon
+        giftOffer().findViewById<View>(R.id.btnPositive).performClick()
+        waitUntil { store.ordersOf(phone).single().giftAvailed }
+        awaitMain(200)
+        assertEquals(View.VISIBLE, summary.requireView().findViewById<View>(R.id.hamper_container).visibility)
+    }
+
+    @Test
+    fun aCouponThatTakesTheOrderUnderTheGiftLimitMeansTheHamperCannotBeHad() {
+        signedInUser("3520212345671", 6, 6, 1)
+        val activity = start()
+        val summary = summary(activity)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val offer = giftOffer()
+        applyCoupon(summary, "SAVE10")                    // 10% off: Rs. 7,850
+        waitUntil { store.ordersOf(phone).single().couponCode == "SAVE10" }
+        awaitMain(200)
+        offer.findViewById<View>(R.id.btnPositive).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Sorry you cannot avail free gift" }
+        assertFalse(store.ordersOf(phone).single().giftAvailed)
+        assertEquals(View.GONE, summary.requireView().findViewById<View>(R.id.hamper_container).visibility)
     }
 }
