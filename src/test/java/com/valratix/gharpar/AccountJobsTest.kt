@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,10 @@ class AccountJobsTest {
 
     private val store get() = BackendServer.store
     private val phone = "3001234567"
+
+    /** Answers still on their way reach this test's screens, not the next test's. */
+    @After
+    fun settle() = awaitMain(300)
 
     @Before
     fun setUp() = startBackend()

@@ -39,11 +39,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -53,11 +55,16 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceAbsSpinner::class])
 class BookingJobsTest {
 
     private val phone = "03001234567"
     private val store get() = BackendServer.store
     private var addressId = 0
+
+    /** Answers still on their way reach this test's screens, not the next test's. */
+    @After
+    fun settle() = awaitMain(300)
 
     @Before
     fun setUp() = startBackend()

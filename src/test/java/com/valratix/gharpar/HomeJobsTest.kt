@@ -36,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,10 @@ class HomeJobsTest {
 
     private val phone = "03001234567"
     private val store get() = BackendServer.store
+
+    /** Answers still on their way reach this test's screens, not the next test's. */
+    @After
+    fun settle() = awaitMain(300)
 
     @Before
     fun setUp() = startBackend()

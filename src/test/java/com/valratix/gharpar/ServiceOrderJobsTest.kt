@@ -37,6 +37,7 @@ import com.valratix.gharpar.views.fragments.ScheduleServiceFragment
 import com.valratix.gharpar.views.fragments.SelectionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,10 @@ class ServiceOrderJobsTest {
 
     private val phone = "03001234567"
     private val store get() = BackendServer.store
+
+    /** Answers still on their way reach this test's screens, not the next test's. */
+    @After
+    fun settle() = awaitMain(300)
 
     @Before
     fun setUp() = startBackend()

@@ -39,6 +39,7 @@ import com.valratix.gharpar.views.fragments.ProductDetailFragment
 import com.valratix.gharpar.views.fragments.ProductOrderHistoryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,10 @@ class ShopJobsTest {
 
     private val phone = "3001234567"
     private val store get() = BackendServer.store
+
+    /** Answers still on their way reach this test's screens, not the next test's. */
+    @After
+    fun settle() = awaitMain(300)
 
     @Before
     fun setUp() {
@@ -159,6 +164,7 @@ class ShopJobsTest {
         assertEquals("2800", summary.binding.itemTotalValue.text.toString())
         assertEquals("400", summary.binding.dealDiscountValue.text.toString())
 
+        until { summary.binding.rvAddress.findViewHolderForAdapterPosition(0) != null }
         summary.binding.rvAddress.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAddAddress).performClick()
         val form = screen<AddressFragment>(home).requireView()
         until { form.findViewById<Spinner>(R.id.spArea).adapter?.count == 2 }

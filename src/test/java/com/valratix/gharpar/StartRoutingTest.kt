@@ -22,6 +22,7 @@ import com.valratix.gharpar.views.fragments.SelectionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,10 @@ import stubs.backend.BackendServer
 class StartRoutingTest {
 
     private val store get() = BackendServer.store
+
+    /** Answers still on their way reach this test's screens, not the next test's. */
+    @After
+    fun settle() = awaitMain(300)
 
     @Before
     fun setUp() = startBackend()
