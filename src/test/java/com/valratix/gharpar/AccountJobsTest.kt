@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.User
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.utils.PreferenceUtils
@@ -61,17 +60,6 @@ class AccountJobsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleFor(3000)
         return followStart(splash)
-    }
-
-    /** Runs one of the app's requests and waits for its answer. */
-    private fun request(send: (APIResponseListener) -> Unit) {
-        var answered = false
-        send(object : APIResponseListener {
-            override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { answered = true }
-            override fun onAPIErrorResponse(requestId: Int) { answered = true }
-            override fun onAPIErrorResponse(requestId: Int, message: String) { answered = true }
-        })
-        waitUntil { answered }
     }
 
     /** An account made through the app's own requests; [verified] also confirms the phone (which signs in). */

@@ -105,14 +105,6 @@ class BookingJobsTest {
 
     private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-    private fun shown(activity: HomeActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
-
-    private inline fun <reified T : Fragment> waitFor(activity: HomeActivity): T {
-        waitUntil { shown(activity) is T && shown(activity)!!.view != null }
-        return shown(activity) as T
-    }
-
     private fun rowTexts(rv: RecyclerView): List<String> =
         (0 until rv.childCount).flatMap { visibleTexts(rv.getChildAt(it)) }
 

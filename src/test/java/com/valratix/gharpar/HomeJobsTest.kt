@@ -93,14 +93,6 @@ class HomeJobsTest {
         return followStart(splash)
     }
 
-    private fun shown(activity: HomeActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
-
-    private inline fun <reified T : Fragment> waitFor(activity: HomeActivity): T {
-        waitUntil { shown(activity) is T && shown(activity)!!.view != null }
-        return shown(activity) as T
-    }
-
     private fun rows(rv: RecyclerView): List<View> {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         return (0 until rv.childCount).map { rv.getChildAt(it) }

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import com.valratix.gharpar.apis_request.GuestSignUpAPIRequest
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.views.activities.HomeActivity
 import com.valratix.gharpar.views.activities.IntroActivity
@@ -51,17 +50,6 @@ class StartRoutingTest {
         return followStart(splash)
     }
 
-    /** Runs one of the app's requests and waits for its answer. */
-    private fun request(send: (APIResponseListener) -> Unit) {
-        var answered = false
-        send(object : APIResponseListener {
-            override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { answered = true }
-            override fun onAPIErrorResponse(requestId: Int) { answered = true }
-            override fun onAPIErrorResponse(requestId: Int, message: String) { answered = true }
-        })
-        waitUntil { answered }
-    }
-
     /** Splash launched again later, optionally with the extras a tapped push notification carries. */
     private fun relaunch(intent: Intent = Intent()): Activity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
@@ -70,8 +58,6 @@ class StartRoutingTest {
         return followStart(splash)
     }
 
-    private fun shownFragment(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
-
     @Test
     fun signedInUserOpensHomeAndAnOrderPushOpensThatOrder() {
         val intro = firstLaunch()
@@ -79,12 +65,12 @@ class StartRoutingTest {
         request { PinVerificationAPIRequest().pinVerification(intro, it, "3001234567", store.pinFor("3001234567")!!, 3) }
 
         val home = relaunch() as HomeActivity
-        assertTrue(shownFragment(home) is SelectionFragment)
+        assertTrue(shown(home) is SelectionFragment)
         assertFalse(AppUtils.isGuestUser())
 
         val push = Intent().putExtra("pushnotification", "yes").putExtra("parent_type", "order").putExtra("parentId", "42")
         val pushed = relaunch(push) as HomeActivity
-        val details = shownFragment(pushed)
+        val details = shown(pushed)
         assertTrue(details is OrderDetailsFragment)
         assertEquals(42, details!!.requireArguments().getInt("orderId"))
     }
@@ -96,7 +82,7 @@ class StartRoutingTest {
 
         val home = relaunch() as HomeActivity
         assertTrue(AppUtils.isGuestUser())
-        assertTrue(shownFragment(home) is SelectionFragment)
+        assertTrue(shown(home) is SelectionFragment)
         assertEquals("guest", store.user("3007654321")!!.status)
     }
 
@@ -124,7 +110,7 @@ class StartRoutingTest {
         val home = followStart<HomeActivity>(intro)
         assertTrue(intro.isFinishing)
         assertTrue(AppUtils.isGuestUser())
-        assertTrue(shownFragment(home) is GetGuestUserPhoneFragment)
+        assertTrue(shown(home) is GetGuestUserPhoneFragment)
     }
 
     @Test

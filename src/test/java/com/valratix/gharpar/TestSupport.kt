@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.valratix.gharpar.interfaces.APIResponseListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -70,4 +72,25 @@ fun <T> ask(send: (APIResponseListener) -> Unit): T {
     waitUntil { result != null || failed }
     check(!failed) { "request failed" }
     return result as T
+}
+
+/** Runs one of the app's requests and waits for its answer, whichever it is. */
+fun request(send: (APIResponseListener) -> Unit) {
+    var answered = false
+    send(object : APIResponseListener {
+        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { answered = true }
+        override fun onAPIErrorResponse(requestId: Int) { answered = true }
+        override fun onAPIErrorResponse(requestId: Int, message: String) { answered = true }
+    })
+    waitUntil { answered }
+}
+
+/** The screen in the activity's fragment container. */
+fun shown(activity: FragmentActivity): Fragment? =
+    activity.supportFragmentManager.findFragmentById(R.id.containerMainFragment)
+
+/** Waits until the container shows a [T] with its view. */
+inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {
+    waitUntil { shown(activity) is T && shown(activity)!!.view != null }
+    return shown(activity) as T
 }
