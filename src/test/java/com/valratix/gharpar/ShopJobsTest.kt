@@ -116,7 +116,8 @@ class ShopJobsTest {
     @Test
     fun productCountStaysWithinOneAndTheStock() {
         val home = openShop()
-        until { "Skin Care" in texts(home) }
+        // the first category's products have arrived, so their answer can't replace the next one's
+        until { texts(home).containsAll(listOf("Skin Care", "Argan Shampoo")) }
         tapText(screen<EcommerceProductFragment>(home).binding.rvTypes, "Skin Care")
         until { "Sunscreen SPF 50" in texts(home) }
         tapText(screen<EcommerceProductFragment>(home).binding.rvProducts, "Sunscreen SPF 50")
