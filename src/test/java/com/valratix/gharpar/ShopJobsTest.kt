@@ -174,7 +174,8 @@ class ShopJobsTest {
         idleFor(100)
         form.findViewById<View>(R.id.submitImageButton).performClick()
         until { home.currentFragment() === summary && "House 5, Street 9, DHA, Lahore." in texts(home) }
-        until { summary.binding.itemTotalValue.text.toString() == "2800" }
+        // the new view asks for a fresh draft; its answer fills the items list (a coupon sent before it would go to the old draft)
+        until { summary.binding.rvItems.adapter != null }
         tapText(summary.binding.rvAddress, "House 5, Street 9, DHA, Lahore.")
         assertEquals("200", summary.binding.deliveryFeeValue.text.toString())
         assertEquals("2600", summary.binding.netTotalValue.text.toString())
