@@ -41,12 +41,7 @@ class ChangeLocationRecyclerAdapter(
             if (position == cities.size - 1) View.GONE else View.VISIBLE
 
         holder.binding.cvCityName.setOnClickListener {
-            val user = (context as HomeActivity).appUser
-            user.cityId = city.id.toString()
-            user.cityName = city.city_name
-            user.latitude = null
-            user.longitude = null
-            (context as HomeActivity).appUser = user
+            (context as HomeActivity).makeUserCity(city)
             listener.onDialogFragmentViewClicked(
                 DialogFragmentButtonProperties(holder.binding.root, "set_changed_selected_city")
             )

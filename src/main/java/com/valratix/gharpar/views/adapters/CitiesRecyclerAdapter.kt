@@ -43,12 +43,17 @@ class CitiesRecyclerAdapter(
         selectedIndex = position
         notifyDataSetChanged()
         val city = cities[position]
-        val user = (context as HomeActivity).appUser
-        user.cityId = city.id.toString()
-        user.cityName = city.city_name
-        user.latitude = null
-        user.longitude = null
-        (context as HomeActivity).appUser = user
+        (context as HomeActivity).makeUserCity(city)
         listener.itemClicked(city)
+    }
+}
+
+/** Makes [city] the stored user's city, in place of a device location. */
+internal fun HomeActivity.makeUserCity(city: CityModel) {
+    appUser = appUser.apply {
+        cityId = city.id.toString()
+        cityName = city.city_name
+        latitude = null
+        longitude = null
     }
 }

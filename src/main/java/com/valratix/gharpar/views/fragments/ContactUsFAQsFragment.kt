@@ -1,18 +1,17 @@
 package com.valratix.gharpar.views.fragments
 
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import com.valratix.gharpar.R
 import com.valratix.gharpar.databinding.FragmentFaqsBinding
 import com.valratix.gharpar.interfaces.BaseFragmentListener
+import com.valratix.gharpar.utils.InAppWebViewClient
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.views.activities.BaseActivity
 import com.valratix.gharpar.views.activities.HomeActivity
@@ -60,22 +59,7 @@ class ContactUsFAQsFragment : BaseFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun openUrl() {
         val webView = binding.webView
-        webView.webViewClient = object : WebViewClient() {
-            // Links open inside this WebView rather than in an outside browser.
-            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                url?.let { view?.loadUrl(it) }
-                return true
-            }
-
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                (context as? HomeActivity)?.kProgressHud?.show()
-                super.onPageStarted(view, url, favicon)
-            }
-
-            override fun onPageFinished(view: WebView?, url: String?) {
-                (context as? HomeActivity)?.kProgressHud?.dismiss()
-            }
-        }
+        webView.webViewClient = InAppWebViewClient(this)
         webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, pageTitle: String?) {
                 super.onReceivedTitle(view, pageTitle)

@@ -1,18 +1,17 @@
 package com.valratix.gharpar.views.fragments
 
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import com.valratix.gharpar.BuildConfig
 import com.valratix.gharpar.R
 import com.valratix.gharpar.databinding.FragmentPayNowWebViewBinding
 import com.valratix.gharpar.interfaces.BaseFragmentListener
+import com.valratix.gharpar.utils.InAppWebViewClient
 import com.valratix.gharpar.interfaces.WebViewResponseListener
 import com.valratix.gharpar.utils.webAppInterface
 import com.valratix.gharpar.views.activities.BaseActivity
@@ -64,22 +63,7 @@ class PayNowWebViewFragment : BaseFragment(), WebViewResponseListener {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun openPaymentPage() {
         val webView = binding.webView
-        webView.webViewClient = object : WebViewClient() {
-            // Redirects of the hosted checkout stay inside this WebView.
-            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                url?.let { view?.loadUrl(it) }
-                return true
-            }
-
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                (context as? HomeActivity)?.kProgressHud?.show()
-                super.onPageStarted(view, url, favicon)
-            }
-
-            override fun onPageFinished(view: WebView?, url: String?) {
-                (context as? HomeActivity)?.kProgressHud?.dismiss()
-            }
-        }
+        webView.webViewClient = InAppWebViewClient(this)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
