@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.OrdersAPIRequest
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
-import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderResponseModel
@@ -74,8 +72,7 @@ class BookingJobsTest {
     /** A registered, verified user in Lahore with one address, as the app stores it after sign-up. */
     private fun signedInUser() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
-        val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
+        val user = signedUpUser(host, phone)
         user.cityId = "1"; user.cityName = "Lahore"; user.gender = "female"
         PreferenceUtils.putModel("user_model", user)
         PreferenceUtils.setValueForKey("user_welcome", false)
@@ -292,43 +289,42 @@ class BookingJobsTest {
 
     @Test
     fun ratingAnOrderStoresStarsReasonAndComment() {
-        signedInUser()
-        val order = placeOrder()
-        store.completeOrder(order.id!!)
-        val activity = home()
-        detailsOf(activity, order.id!!).requireView().findViewById<View>(R.id.btnRateBeautician).performClick()
-
-        val ratings = waitFor<RatingsFragment>(activity)
+        val (orderId, ratings) = ratingsOfCompletedOrder()
         val row = ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings).getChildAt(0)
         idleFor(500)
         row.findViewById<RatingBar>(R.id.ratingsBar).rating = 2f
         row.findViewById<EditText>(R.id.etComments).setText("Came late")
         ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
 
-        val job = store.feedbackOf(order.id!!).single()
+        val job = store.feedbackOf(orderId).single()
         waitUntil { job.rating != null }
         assertEquals(2.0, job.rating!!, 0.0)
         assertEquals("Came late", job.comments)
         assertEquals(store.seed.feedback_reasons.first { it.rating == 2 }.reason, job.reason)
-        assertTrue(store.orders[order.id!!]!!.feedbackGiven)
+        assertTrue(store.orders[orderId]!!.feedbackGiven)
     }
 
     @Test
     fun lowRatingWithoutCommentIsNotSent() {
-        signedInUser()
-        val order = placeOrder()
-        store.completeOrder(order.id!!)
-        val activity = home()
-        detailsOf(activity, order.id!!).requireView().findViewById<View>(R.id.btnRateBeautician).performClick()
-        val ratings = waitFor<RatingsFragment>(activity)
+        val (orderId, ratings) = ratingsOfCompletedOrder()
 
         ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
         assertEquals("Please rate you order completely to proceed", ShadowToast.getTextOfLatestToast())
         ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings).getChildAt(0)
             .findViewById<RatingBar>(R.id.ratingsBar).rating = 3f
         ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
-        assertEquals(activity.getString(R.string.comments_require_message), ShadowToast.getTextOfLatestToast())
-        assertFalse(store.orders[order.id!!]!!.feedbackGiven)
+        assertEquals(ratings.getString(R.string.comments_require_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(store.orders[orderId]!!.feedbackGiven)
+    }
+
+    /** A signed-in user's completed order, its rating screen opened from its details. */
+    private fun ratingsOfCompletedOrder(): Pair<Int, RatingsFragment> {
+        signedInUser()
+        val order = placeOrder()
+        store.completeOrder(order.id!!)
+        val activity = home()
+        detailsOf(activity, order.id!!).requireView().findViewById<View>(R.id.btnRateBeautician).performClick()
+        return order.id!! to waitFor(activity)
     }
 
     @Test

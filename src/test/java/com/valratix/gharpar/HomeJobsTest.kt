@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.OrdersAPIRequest
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
-import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderResponseModel
@@ -63,8 +61,7 @@ class HomeJobsTest {
     private fun signedInUser(welcome: Boolean = false) {
         PreferenceUtils.setValueForKey("new_installed", false)   // the splash has run once since the install
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
-        val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
+        val user = signedUpUser(host, phone)
         if (!welcome) {
             user.cityId = "1"; user.cityName = "Lahore"; user.gender = "Female"
             PreferenceUtils.putModel("user_model", user)

@@ -17,9 +17,6 @@ import com.valratix.gharpar.views.fragments.OTPVerificationFragment
 import com.valratix.gharpar.views.fragments.OrderDiscountFragment
 import org.junit.Assert.assertFalse
 import com.valratix.gharpar.apis_request.CategoryServicesAPIRequest
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
-import com.valratix.gharpar.apis_request.SignUpAPIRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderService
 import com.valratix.gharpar.models.SubCategoriesModel
@@ -61,29 +58,11 @@ class ServiceOrderJobsTest {
     @Before
     fun setUp() = startBackend()
 
-    private class Answer : APIResponseListener {
-        var result: Any? = null
-        var failed = false
-        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject }
-        override fun onAPIErrorResponse(requestId: Int) { failed = true }
-        override fun onAPIErrorResponse(requestId: Int, message: String) { failed = true }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ask(send: (APIResponseListener) -> Unit): T {
-        val answer = Answer()
-        send(answer)
-        waitUntil { answer.result != null || answer.failed }
-        check(!answer.failed) { "request failed" }
-        return answer.result as T
-    }
-
     /** A verified user in [city] (welcome done), as the app stores it after sign-up, with [serviceIds] in the service cart (a repeated id is one line of more units). */
     private fun signedInUser(cnic: String?, vararg serviceIds: Int, city: Pair<Int, String> = 1 to "Lahore") {
         PreferenceUtils.setValueForKey("new_installed", false)   // the splash has run once since the install
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
-        val user = ask<User> { PinVerificationAPIRequest().pinVerification(host, it, phone, store.pinFor(phone)!!, 3) }
+        val user = signedUpUser(host, phone)
         user.cityId = city.first.toString(); user.cityName = city.second; user.gender = "Female"; user.cnic = cnic
         PreferenceUtils.putModel("user_model", user)
         PreferenceUtils.setValueForKey("user_welcome", false)

@@ -10,15 +10,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import com.google.gson.Gson
 import com.valratix.gharpar.apis_request.AddCartAPIRequest
 import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.EcommerceOrderApiRequest
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
-import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.AddressModel
-import com.valratix.gharpar.models.User
 import com.valratix.gharpar.request.AddressRequest
 import com.valratix.gharpar.request.EcommerceOrderRequest
 import com.valratix.gharpar.request.Order
@@ -238,9 +234,7 @@ class ShopJobsTest {
 
     /** An active, signed-in user, through sign-up and pin verification; the welcome dialogs are done (city Lahore). */
     private fun signUp() {
-        request { SignUpAPIRequest().userSignUp(app, it, "Sara", "Khan", "secret12", phone, "") }
-        request { PinVerificationAPIRequest().pinVerification(app, it, phone, store.pinFor(phone)!!, 3) }
-        val user = Gson().fromJson(PreferenceUtils.getModelForKey("user_model"), User::class.java)
+        val user = signedUpUser(app, phone)
         user.cityId = "1"
         PreferenceUtils.putModel("user_model", user)
         PreferenceUtils.setValueForKey("user_welcome", false)

@@ -1,6 +1,7 @@
 package com.valratix.gharpar
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.valratix.gharpar.interfaces.APIResponseListener
+import com.valratix.gharpar.models.User
+import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
+import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -72,6 +76,12 @@ fun <T> ask(send: (APIResponseListener) -> Unit): T {
     waitUntil { result != null || failed }
     check(!failed) { "request failed" }
     return result as T
+}
+
+/** Signs up [phone] and verifies it with the texted pin through the app's request classes; the app stores the user and its token. */
+fun signedUpUser(host: Context, phone: String): User {
+    ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
+    return ask { PinVerificationAPIRequest().pinVerification(host, it, phone, BackendServer.store.pinFor(phone)!!, 3) }
 }
 
 /** Runs one of the app's requests and waits for its answer, whichever it is. */
