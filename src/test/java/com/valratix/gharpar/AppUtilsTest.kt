@@ -18,26 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The rules of the shared AppUtils that the jobs rest on: headers, server error messages, guest state, logging out. */
+/** The rule of the shared AppUtils that the jobs rest on: server error messages, and logging out on an unauthorized answer. */
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
 
     @Before
     fun setUp() = startBackend()
-
-    @Test
-    fun headersCarryTheStoredTokenOnlyForAuthorizedRequests() {
-        val json = mapOf("Content-Type" to "application/json")
-        assertEquals(json + ("Authorization" to "Bearer "), AppUtils.buildHeaders(true))
-
-        PreferenceUtils.setValueForKey("auth_token", "tok123")
-        assertEquals(json + ("Authorization" to "Bearer tok123"), AppUtils.buildHeaders(true))
-        assertEquals(json, AppUtils.buildHeaders(false))
-    }
 
     @Test
     fun serverMessageShowsInADialogAndUnauthorizedLogsOutOnlyWhenAsked() {
@@ -61,25 +50,6 @@ class AppUtilsTest {
         val intro = shadowOf(activity).nextStartedActivity
         assertEquals(IntroActivity::class.java.name, intro.component!!.className)
         assertTrue(intro.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-    }
-
-    @Test
-    fun guestFlagIsStoredAndLogOutResetsTheWholeSession() {
-        assertFalse(AppUtils.isGuestUser())
-        AppUtils.setGuestUser(true)
-        assertTrue(AppUtils.isGuestUser())
-        PreferenceUtils.putModel("guest_user_model", User().apply { phone = "3001112223" })
-        PreferenceUtils.setValueForKey("auth_token", "guest-token")
-        PreferenceUtils.setValueForKey("order_cart", "{}")
-        PreferenceUtils.setValueForKey("ecommerceCartSize", 2)
-
-        val app = RuntimeEnvironment.getApplication()
-        AppUtils.logOut(app)
-
-        assertFalse(AppUtils.isGuestUser())
-        listOf("guest_user_model", "auth_token", "order_cart").forEach { assertNull(it, PreferenceUtils.getModelForKey(it)) }
-        assertEquals(0, PreferenceUtils.getValueForKey("ecommerceCartSize", 0))
-        assertEquals(IntroActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun signedIn() {

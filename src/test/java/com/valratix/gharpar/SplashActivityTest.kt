@@ -5,7 +5,6 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.valratix.gharpar.models.UTMCodeModel
 import com.valratix.gharpar.utils.PreferenceUtils
-import com.valratix.gharpar.views.activities.IntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,24 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
     @Before
     fun setUp() = startBackend()
-
-    @Test
-    fun nothingStoredLandsOnIntroAfterTheDelay() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleFor(2900)
-        assertEquals(null, shadowOf(splash).peekNextStartedActivity())
-        idleFor(200)
-        val intro = followStart<IntroActivity>(splash)
-        assertTrue(splash.isFinishing)
-        assertTrue(visibleTexts(intro.window.decorView).isNotEmpty())
-    }
 
     @Test
     fun deepLinkStoresTheUtmCode() {

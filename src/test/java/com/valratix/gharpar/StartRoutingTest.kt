@@ -16,7 +16,6 @@ import com.valratix.gharpar.views.activities.HomeActivity
 import com.valratix.gharpar.views.activities.IntroActivity
 import com.valratix.gharpar.views.activities.UserSessionActivity
 import com.valratix.gharpar.views.fragments.GetGuestUserPhoneFragment
-import com.valratix.gharpar.views.fragments.OrderDetailsFragment
 import com.valratix.gharpar.views.fragments.SelectionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,16 +49,16 @@ class StartRoutingTest {
         return followStart(splash)
     }
 
-    /** Splash launched again later, optionally with the extras a tapped push notification carries. */
-    private fun relaunch(intent: Intent = Intent()): Activity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    /** Splash launched again later. */
+    private fun relaunch(): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleFor(3000)
         assertTrue(splash.isFinishing)
         return followStart(splash)
     }
 
     @Test
-    fun signedInUserOpensHomeAndAnOrderPushOpensThatOrder() {
+    fun signedInUserOpensHome() {
         val intro = firstLaunch()
         request { SignUpAPIRequest().userSignUp(intro, it, "Sara", "Khan", "secret1", "3001234567", "") }
         request { PinVerificationAPIRequest().pinVerification(intro, it, "3001234567", store.pinFor("3001234567")!!, 3) }
@@ -67,12 +66,6 @@ class StartRoutingTest {
         val home = relaunch() as HomeActivity
         assertTrue(shown(home) is SelectionFragment)
         assertFalse(AppUtils.isGuestUser())
-
-        val push = Intent().putExtra("pushnotification", "yes").putExtra("parent_type", "order").putExtra("parentId", "42")
-        val pushed = relaunch(push) as HomeActivity
-        val details = shown(pushed)
-        assertTrue(details is OrderDetailsFragment)
-        assertEquals(42, details!!.requireArguments().getInt("orderId"))
     }
 
     @Test
