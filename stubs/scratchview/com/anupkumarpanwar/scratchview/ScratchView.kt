@@ -49,13 +49,6 @@ class ScratchView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun isRevealed(): Boolean = revealPercent >= REVEALED_AT
 
-    /** Clears the whole layer. */
-    fun reveal() {
-        overlayCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        invalidate()
-        checkRevealed()
-    }
-
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w <= 0 || h <= 0) return
