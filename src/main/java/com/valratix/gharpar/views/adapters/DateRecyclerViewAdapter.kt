@@ -23,7 +23,7 @@ class DateRecyclerViewAdapter(
     private val currentDate: Int,
     private val month: Int,
     private val currentMonthPosition: Int,
-    private val currentYear: Int,
+    currentYear: Int,
     private val calendarItemClickListener: CalendarItemClickListener
 ) : RecyclerView.Adapter<DateRecyclerViewAdapter.DateViewHolder>() {
 

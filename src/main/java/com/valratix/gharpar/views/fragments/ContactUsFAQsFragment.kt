@@ -19,8 +19,8 @@ import com.valratix.gharpar.views.activities.HomeActivity
 /**
  * A web page inside the app: the FAQ and contact pages from the menu, or a deal's landing page
  * from the home slider (type "LOYALTY_POINTS", with the deal's title). Without a given title the
- * page's own title is shown. The type travels in the arguments; nothing here depends on it. The
- * bottom bar is hidden while the page is open.
+ * page's own title is shown; nothing here depends on the type. The bottom bar is hidden while the
+ * page is open.
  */
 class ContactUsFAQsFragment : BaseFragment() {
 
@@ -34,7 +34,6 @@ class ContactUsFAQsFragment : BaseFragment() {
             val fragment = ContactUsFAQsFragment()
             val bundle = Bundle()
             bundle.putString("url", url)
-            bundle.putString("type", type)
             bundle.putString("title", title)
             fragment.arguments = bundle
             return fragment

@@ -26,14 +26,13 @@ class DealsFragment : BaseFragment() {
 
     companion object {
         /**
-         * The deal travels in the arguments as JSON (DealsModel is not Parcelable) beside its slider
-         * position; the listener cannot be put in a Bundle and is held by the instance.
+         * The deal travels in the arguments as JSON (DealsModel is not Parcelable); the slider position
+         * is not used; the listener cannot be put in a Bundle and is held by the instance.
          */
         fun newInstance(deal: DealsModel, position: Int, listener: ItemClickListener): DealsFragment {
             val fragment = DealsFragment()
             val bundle = Bundle()
             bundle.putString("deal", Gson().toJson(deal))
-            bundle.putInt("position", position)
             fragment.arguments = bundle
             fragment.listener = listener
             return fragment
