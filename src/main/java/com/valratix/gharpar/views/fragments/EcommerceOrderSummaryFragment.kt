@@ -65,6 +65,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
     private var placeOrder: Boolean = false
     var dealType = "none"
     private var couponCode = ""
+    private var couponOrderBilling: CouponOrderBillingModel? = null
 
     var isDeal: Boolean = false
 
@@ -147,6 +148,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
                         fragmentName, R.id.containerMainFragment, false
                     )
                 } else {
+                    couponOrderBilling = null
                     initialize()
                     initializeBill(ecommerceOrderResponse!!.order.order_billing)
                 }
@@ -162,6 +164,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
                 val model = modelObject as ValidateCouponModel
                 binding.tvcoupon.text = model.coupon?.couponCode
                 initializeBill(model.couponOrderBillingModel)
+                couponOrderBilling = model.couponOrderBillingModel
                 // dealType is passed to the items adapter in initialize(), so it is set before
                 // that call to make the adapter match the coupon state.
                 dealType = "coupon"
@@ -180,6 +183,7 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
                 val couponOrderBillingModel =
                     (modelObject as ValidateCouponModel).couponOrderBillingModel;
                 initializeBill(couponOrderBillingModel);
+                couponOrderBilling = null
                 dealType = "none"
                 initialize()
             }
@@ -236,9 +240,8 @@ class EcommerceOrderSummaryFragment : BaseFragment(), APIResponseListener, View.
             ecommerceOrderRequest?.order?.address_id = address?.id!!
             isAddressSelected = true
         }
-        // The bill comes from the last create-order response. After a coupon is applied, this
-        // redraw uses that older billing and not the coupon billing.
-        ecommerceOrderResponse?.order?.order_billing?.let { initializeBill(it) }
+        // The bill comes from the applied coupon's billing, else from the last create-order response.
+        couponOrderBilling?.let { initializeBill(it) } ?: ecommerceOrderResponse?.order?.order_billing?.let { initializeBill(it) }
     }
 
     /**
