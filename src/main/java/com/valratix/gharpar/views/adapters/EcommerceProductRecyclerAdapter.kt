@@ -49,8 +49,6 @@ class EcommerceProductRecyclerAdapter(
         // Only the first variant decides deal state and prices, so every product must have at
         // least one variant or binding throws.
         if (product[position].product_variants[0].is_deal) {
-            // Views are recycled but these are only ever set visible, so a deal row can leave the
-            // badge and strike bar showing on a later non-deal row.
             holder.dealBatch.visibility = View.VISIBLE
             // toInt() truncates rather than rounds, so a discount price of 499.99 shows as "Rs.
             // 499".
@@ -61,6 +59,10 @@ class EcommerceProductRecyclerAdapter(
             holder.actualPrice.text ="Rs. ${product[position].product_variants[0].price.toDouble().toInt()}"
         }
         else {
+            // Views are recycled, so a non-deal row hides what a deal row left showing.
+            holder.dealBatch.visibility = View.GONE
+            holder.actualPrice.visibility = View.GONE
+            holder.view.visibility = View.GONE
             holder.price.text = "Rs. ${product[position].product_variants[0].price.toDouble().toInt()}"
         }
         holder.item.setOnClickListener {

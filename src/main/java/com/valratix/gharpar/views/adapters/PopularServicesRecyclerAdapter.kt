@@ -50,6 +50,7 @@ public class PopularServicesRecyclerAdapter(
         var serviceActualPrice: TextView = view.findViewById(R.id.serviceActualPrice)
         var serviceConstraintLayout: CardView = view.findViewById(R.id.serviceConstraintLayout)
         var rlServiceDetails: CardView = view.findViewById(R.id.rlServiceDetails)
+        val cardBackground = rlServiceDetails.background
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularServiceViewHolder {
@@ -88,6 +89,13 @@ public class PopularServicesRecyclerAdapter(
 
         } else {
 
+            holder.rlServiceDetails.background = holder.cardBackground
+
+            holder.discountedPrice.visibility = View.GONE
+
+            holder.serviceActualPrice.paintFlags =
+                holder.serviceActualPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+
             holder.serviceActualPrice.text =
                 "${context.getString(R.string.initial_price_text)} " + popularServicesList[position].service_price.toDouble().toInt()
         }
@@ -105,7 +113,7 @@ public class PopularServicesRecyclerAdapter(
 
     /**
      * Returning the position makes each item its own view type, so holders are never reused
-     * between positions. Deal styling set on one card therefore never reaches another.
+     * between positions; after updateItem a position's holder is bound to that list's service.
      */
     override fun getItemViewType(position: Int): Int {
         return position
