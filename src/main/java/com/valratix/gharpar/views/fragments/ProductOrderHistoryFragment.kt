@@ -114,10 +114,9 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
                 // The paging fields read in the scroll listener come from this stored response, so
                 // it must be set before the listener can fire.
                 productOrderResponse = modelObject as EcommerceOrderListingResponse
-                // Every response replaces the whole list with that page's orders, sorted by id
-                // from highest to lowest, so a later page does not append to the rows already
-                // shown.
-                orders = productOrderResponse!!.orders.sortedByDescending { the -> the.id }
+                // Page 1 replaces the list; a later page's orders, sorted by id from highest to
+                // lowest, are added after the rows already shown.
+                orders = (if (productOrderResponse!!.paging_data.page > 1) orders else listOf()) + productOrderResponse!!.orders.sortedByDescending { the -> the.id }
                 setupRecyclerview()
             }
         } catch (e: Exception) {
