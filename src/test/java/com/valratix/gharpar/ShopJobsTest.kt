@@ -76,9 +76,16 @@ class ShopJobsTest {
         tapText(shop.binding.rvTypes, "Makeup")
         until { "Ruby Lipstick" in texts(home) }
         assertEquals(10, shop.binding.rvProducts.adapter!!.itemCount)
-        repeat(6) { if ("Cocoa Lipstick" !in texts(home)) drag(shop.binding.rvProducts) }
-        until { "Cocoa Lipstick" in texts(home) }
-        assertTrue("Blush Lipstick" in texts(home))
+        // page 2 is added to page 1; after another category, Makeup's page 2 is asked for again
+        val products = shop.binding.rvProducts
+        repeat(6) { if (products.adapter!!.itemCount < 12) drag(products) }
+        until { products.adapter!!.itemCount == 12 }
+        tapText(shop.binding.rvTypes, "Hair Care")
+        until { "Argan Shampoo" in texts(home) }
+        tapText(shop.binding.rvTypes, "Makeup")
+        until { products.adapter!!.itemCount == 10 }
+        repeat(6) { if (products.adapter!!.itemCount < 12) drag(products) }
+        until { products.adapter!!.itemCount == 12 }
     }
 
     // J24: a variant and a count go to the server's cart; the list the app returns to shows the badge
@@ -181,6 +188,8 @@ class ShopJobsTest {
         until { summary.binding.tvcoupon.isShown }
         assertEquals("280", summary.binding.couponDiscountValue.text.toString())
         assertEquals("2720", summary.binding.netTotalValue.text.toString())
+        tapText(summary.binding.rvAddress, "House 5, Street 9, DHA, Lahore.")
+        assertEquals("2720", summary.binding.netTotalValue.text.toString())
 
         summary.binding.specialNotesTitle.performClick()
         summary.binding.etSpecialInstruction.setText("Leave at the gate")
@@ -212,8 +221,8 @@ class ShopJobsTest {
     // J27: the shop orders list and one order's details
     @Test
     fun shopOrderHistoryListsOrdersAndOpensDetails() {
-        val home = openShop { placeShopOrder(it) }
-        val order = store.ordersOf(phone).single { it.placed }
+        val home = openShop { h -> repeat(11) { placeShopOrder(h) } }
+        val order = store.ordersOf(phone).last { it.placed }
         home.findViewById<View>(R.id.bottomNavigationItemBooking).performClick()
         screen<OrderHistoryFragment>(home).requireView().findViewById<View>(R.id.tvProductOrders).performClick()
         val history = screen<ProductOrderHistoryFragment>(home)
@@ -221,6 +230,9 @@ class ShopJobsTest {
         assertTrue(texts(home).containsAll(listOf("Argan Shampoo + Hair Oil", "pending", "Rs. 1400")))
 
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvProductOrders)
+        // the second page of orders is added to the first
+        repeat(6) { if (list.adapter!!.itemCount < 11) drag(list) }
+        until { list.adapter!!.itemCount == 11 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
         screen<OrderDetailsFragment>(home)
         until { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }

@@ -57,10 +57,6 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
      * Stays -1 until the category list arrives. categoryProductApi is only called after that.
      */
     private var categoryId = -1
-    /**
-     * The page counter is never reset when the category changes, so paging in a new category
-     * continues from the old page number.
-     */
     private var currentPage = 1
     private var totalItems = -1
     private var scrolledItems = -1
@@ -233,6 +229,7 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
 
     override fun onItemClicked(categoryId: Int) {
         this.categoryId = categoryId
+        currentPage = 1
         // Clearing the search text fires onTextChanged with an empty string, which matches every
         // product of the old category until the new page arrives.
         _binding!!.searchBar.text.clear()
@@ -290,10 +287,10 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
                         data.products.forEachIndexed { index, product ->
                             data.products[index].ProductCategoryId = categoryId
                         }
-                        categoryProductAPIResponse = data
-                        // The list is replaced with this page's products rather than appended, and
-                        // a new layout manager and adapter are made each time.
-                        setupProductRecyclerView(data.products)
+                        // A later page is added after the products already loaded; a new layout
+                        // manager and adapter are made each time.
+                        categoryProductAPIResponse = if (pageNumber > 1) data.copy(products = categoryProductAPIResponse!!.products + data.products) else data
+                        setupProductRecyclerView(categoryProductAPIResponse!!.products)
                         pagingScrollListener(data.paging_data)
                     }
 
@@ -321,9 +318,8 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
     }
 
     private fun pagingScrollListener(pagingData: PagingModel) {
-        // Each category response adds another listener without removing the earlier ones, so every
-        // listener added for this view keeps firing. Each holds the pagingData it was created
-        // with.
+        // Each category response replaces the earlier listener with one holding its pagingData.
+        _binding!!.rvProducts.clearOnScrollListeners()
         _binding!!.rvProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
