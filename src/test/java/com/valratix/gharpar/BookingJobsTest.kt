@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import stubs.backend.JobRec
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -288,20 +289,26 @@ class BookingJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // both technicians' rows on screen
     fun ratingAnOrderStoresStarsReasonAndComment() {
-        val (orderId, ratings) = ratingsOfCompletedOrder()
-        val row = ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings).getChildAt(0)
+        val (orderId, ratings) = ratingsOfCompletedOrder(technicians = 2)
+        val rows = ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings)
         idleFor(500)
-        row.findViewById<RatingBar>(R.id.ratingsBar).rating = 2f
-        row.findViewById<EditText>(R.id.etComments).setText("Came late")
+        // the lower row first, then the upper: each row keeps its own stars, reason and comment
+        rows.getChildAt(1).findViewById<RatingBar>(R.id.ratingsBar).rating = 4f
+        idleFor(100)
+        rows.getChildAt(0).findViewById<RatingBar>(R.id.ratingsBar).rating = 2f
+        rows.getChildAt(0).findViewById<EditText>(R.id.etComments).setText("Came late")
+        idleFor(100)
         ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
 
-        val job = store.feedbackOf(orderId).single()
-        waitUntil { job.rating != null }
-        assertEquals(2.0, job.rating!!, 0.0)
-        assertEquals("Came late", job.comments)
-        assertEquals(store.seed.feedback_reasons.first { it.rating == 2 }.reason, job.reason)
-        assertTrue(store.orders[orderId]!!.feedbackGiven)
+        val (upper, lower) = store.feedbackOf(orderId)
+        waitUntil { store.orders[orderId]!!.feedbackGiven }
+        assertEquals(2.0, upper.rating!!, 0.0)
+        assertEquals("Came late", upper.comments)
+        assertEquals(store.seed.feedback_reasons.first { it.rating == 2 }.reason, upper.reason)
+        assertEquals(4.0, lower.rating!!, 0.0)
+        assertEquals(store.seed.feedback_reasons.first { it.rating == 4 }.reason, lower.reason)
     }
 
     @Test
@@ -318,10 +325,12 @@ class BookingJobsTest {
     }
 
     /** A signed-in user's completed order, its rating screen opened from its details. */
-    private fun ratingsOfCompletedOrder(): Pair<Int, RatingsFragment> {
+    private fun ratingsOfCompletedOrder(technicians: Int = 1): Pair<Int, RatingsFragment> {
         signedInUser()
         val order = placeOrder()
-        store.completeOrder(order.id!!)
+        val done = store.completeOrder(order.id!!)
+        // a second technician's job in the same order, as the back office splits it
+        if (technicians == 2) done.jobs.add(JobRec(store.newId(), 502, done.services))
         val activity = home()
         detailsOf(activity, order.id!!).requireView().findViewById<View>(R.id.btnRateBeautician).performClick()
         return order.id!! to waitFor(activity)

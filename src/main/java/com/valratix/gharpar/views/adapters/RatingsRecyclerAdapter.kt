@@ -41,7 +41,6 @@ class RatingsRecyclerAdapter(val context: Context,
                              val orderfeedbacks : MutableList<OrderJobsAttribute>,
                              val listener: RatingsListener
 ):RecyclerView.Adapter<RatingsRecyclerAdapter.RatingsViewHolder>(),APIResponseListener {
-    private var feedbackListPosition: Int = 0
     var comment: String = ""
         private set
 
@@ -76,9 +75,6 @@ class RatingsRecyclerAdapter(val context: Context,
             orderfeedbacks[position] = jobAttribute
         else
             orderfeedbacks.add(position, orderFeedback)
-        // This holds the index of the row that was bound most recently, not necessarily the row
-        // the user is touching. The spinner and chip handlers write through this index.
-        feedbackListPosition = position
         // The id goes on the fresh entry even when that entry was not inserted; in that case this
         // assignment has no effect on the list.
         orderFeedback.id = orderModel.order_jobs!![position].id
@@ -177,13 +173,13 @@ class RatingsRecyclerAdapter(val context: Context,
 
                 // A zero rating clears the reason even when a spinner item is selected. A rating
                 // that is still unset lets the selection through.
-                if(orderfeedbacks[feedbackListPosition].job_rating != null) {
-                    if(orderfeedbacks[feedbackListPosition].job_rating==0.0)
-                        orderfeedbacks[feedbackListPosition].feedback_reason = ""
+                if(orderfeedbacks[holder.adapterPosition].job_rating != null) {
+                    if(orderfeedbacks[holder.adapterPosition].job_rating==0.0)
+                        orderfeedbacks[holder.adapterPosition].feedback_reason = ""
                     else
-                        orderfeedbacks[feedbackListPosition].feedback_reason = parent.getItemAtPosition(position).toString()
+                        orderfeedbacks[holder.adapterPosition].feedback_reason = parent.getItemAtPosition(position).toString()
                 }else {
-                    orderfeedbacks[feedbackListPosition].feedback_reason = parent.getItemAtPosition(position).toString()
+                    orderfeedbacks[holder.adapterPosition].feedback_reason = parent.getItemAtPosition(position).toString()
                 }
                 parent.setSelection(position)
 
@@ -217,7 +213,7 @@ class RatingsRecyclerAdapter(val context: Context,
         chip.text = text
         // Making a chip wipes the stored reason, so once a rating has chips, its saved reason is
         // whatever the later code or a chip click sets.
-        orderfeedbacks[feedbackListPosition].feedback_reason = ""
+        orderfeedbacks[holder.adapterPosition].feedback_reason = ""
         chip.setOnCheckedChangeListener { view, isChecked ->
             if (isChecked) {
                 // clearCheck unchecks the other chips, and their listeners then clear the reason.
@@ -229,14 +225,14 @@ class RatingsRecyclerAdapter(val context: Context,
                 chip.setChecked(true)
 
 
-                orderfeedbacks[feedbackListPosition].feedback_reason = text
-                Log.e("checked", orderfeedbacks[feedbackListPosition].feedback_reason.toString())
+                orderfeedbacks[holder.adapterPosition].feedback_reason = text
+                Log.e("checked", orderfeedbacks[holder.adapterPosition].feedback_reason.toString())
             } else {
                 chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorSpinner)))
                 chip.setTextColor(context.getResources().getColor(R.color.colorBlack))
                 chip.setChecked(false)
-                orderfeedbacks[feedbackListPosition].feedback_reason = ""
-                Log.e("unchecked", orderfeedbacks[feedbackListPosition].feedback_reason.toString())
+                orderfeedbacks[holder.adapterPosition].feedback_reason = ""
+                Log.e("unchecked", orderfeedbacks[holder.adapterPosition].feedback_reason.toString())
 
             }
         }
