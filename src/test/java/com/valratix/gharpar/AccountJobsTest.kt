@@ -250,6 +250,10 @@ class AccountJobsTest {
         account(intro, phone, "secret1")
         val form = signInForm(intro)
         click(form, R.id.tvForgotPassword)
+        // back from it, sign in shows its password field again
+        click(form, R.id.ivBack)
+        assertTrue(form.findViewById<View>(R.id.passwordLayout).isShown)
+        click(form, R.id.tvForgotPassword)
         click(form, R.id.forwardConstraintLayout)
         assertEquals(form.getString(R.string.phone_error_text), form.findViewById<EditText>(R.id.etPhoneNumber).error)
 

@@ -233,6 +233,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
         etVerifyPassword.visibility = View.GONE
         verify_password_layout.visibility = View.GONE
         cbTermsAndCondition.visibility = View.GONE
+        password_layout.visibility = View.VISIBLE
         etPassword.visibility = View.VISIBLE
         tvForgotPassword.visibility = View.VISIBLE
         ivBack.visibility = View.GONE
@@ -255,6 +256,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
         etFirstName.visibility = View.VISIBLE
         etLastName.visibility = View.VISIBLE
         cbTermsAndCondition.visibility = View.VISIBLE
+        password_layout.visibility = View.VISIBLE
         etPassword.visibility = View.VISIBLE
         etVerifyPassword.visibility = View.VISIBLE
         verify_password_layout.visibility = View.VISIBLE
@@ -366,8 +368,6 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
         // shown, so back leaves the flow instead of returning to sign-in.
         when {
             isFromHomeActivity -> AppUtils.callIntentClearTaskFlag(this,HomeActivity::class.java)
-            // switchToForgotPassword hid password_layout, but switchToSignIn does not set it back
-            // to visible.
             apiToHitName == "forgot_password_ui_visible" -> switchToSignIn()
             else -> {
                 // Default back handling runs first, then the intro screen is started with a
