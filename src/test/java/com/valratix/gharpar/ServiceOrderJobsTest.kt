@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
@@ -263,6 +264,10 @@ class ServiceOrderJobsTest {
         assertEquals("active", store.user(phone)!!.status)
         assertEquals("Khan", store.user(phone)!!.last_name)
         assertEquals("pending", store.ordersOf(phone).single().status)
+        // the registered user stays signed in: the next launch opens home
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(3100)
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     // ---- J14 ----

@@ -228,7 +228,7 @@ class OTPVerificationFragment : BaseFragment(), View.OnClickListener, APIRespons
                 AppUtils.setGuestUser(false)
                 PreferenceUtils.removeStoredValue("guest_user_model")
                 PreferenceUtils.removeStoredValue("guest_user_welcome")
-                (context as HomeActivity).appUser = user!!
+                (context as HomeActivity).appUser = modelObject as User
                 (requireActivity() as BaseActivity).changeFragment(
                     OrderPlacedFragment(), getFragmentName(),
                     R.id.containerMainFragment, true
