@@ -62,6 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.backend.NotificationRec
 import java.io.ByteArrayInputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +148,8 @@ class ProfileJobsTest {
         val home = signedInHome(addresses = 1)
         val orders = (1..6).map { placeOrder(home) }
         orders.forEach { store.completeOrder(it) }           // the back office completes them: 12 notifications
+        val newest = store.notifications.removeLast()        // ...the newest of them 11 minutes ago
+        store.notifications.add(newest.run { NotificationRec(id, userId, content, type, parentId, parentType, Date(System.currentTimeMillis() - 660_000)) })
         clickMenuItem(home, R.string.notification_text)
         val list = home.findViewById<RecyclerView>(R.id.rvNotificationList)
         waitUntil { list.adapter?.itemCount ?: 0 > 0 }
@@ -155,6 +158,7 @@ class ProfileJobsTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Your order #${50000 + orders.last()} is completed. Please rate your experience.",
             first.findViewById<TextView>(R.id.tvNotificationText).text.toString())
+        assertEquals("11 minutes ago", first.findViewById<TextView>(R.id.tvTime).text.toString())
         first.findViewById<ConstraintLayout>(R.id.clNotification).performClick()
         idleFor(100)
         val details = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment)!!

@@ -38,11 +38,11 @@ class NotificationRecyclerAdapter(
             val timeStr = getTimeDate(notifications[position].created_at)
             if (timeStr.contains("sec.")) {
                 holder.tvTime.text = timeStr.replace("sec.", "seconds")
-            } else if (timeStr.contains("1 min.")) {
+            } else if (timeStr.startsWith("1 min.")) {
                 holder.tvTime.text = timeStr.replace("1 min.", "1 minute")
             } else if (timeStr.contains("min.")) {
                 holder.tvTime.text = timeStr.replace("min.", "minutes")
-            } else if (timeStr.contains("1 hr.")) {
+            } else if (timeStr.startsWith("1 hr.")) {
                 holder.tvTime.text = timeStr.replace("1 hr.", "1 hour")
             } else if (timeStr.contains("hr.")) {
                 holder.tvTime.text = timeStr.replace("hr.", "hours")
