@@ -150,7 +150,6 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
 
     private fun share() {
         (context as HomeActivity?)!!.kProgressHud?.show()
-        // With no membership code nothing is shared and the progress shown above stays visible.
         if (milestonesResponse?.user?.membershipCode != null) {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
@@ -160,9 +159,9 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
                 "Hi,\n\n" + "To get 18% discount on your first order from HomeGlow Beauty Services please use my referral code \"" + milestonesResponse?.user
                     ?.membershipCode + "\"" + "\n\nPlace your order now! \napp.homeglow.example"
             )
-            (context as HomeActivity?)!!.kProgressHud?.dismiss()
             startActivity(Intent.createChooser(shareIntent, "HomeGlow"))
         }
+        (context as HomeActivity?)!!.kProgressHud?.dismiss()
     }
 
 
