@@ -665,8 +665,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
 
     /**
      * Image picker results and in-app update results both arrive here. The resultCode switch runs
-     * first for every requestCode, so an update flow that returns RESULT_OK also enters the image
-     * branch. The requestCode switch then only reacts to a non-OK update result.
+     * first; its RESULT_OK branch is the image's and skips the update flow's request code. The
+     * requestCode switch then only reacts to a non-OK update result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -675,7 +675,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
         val resultCodeOk = -1 // Activity.RESULT_OK
         val resultCodeError = 64 // ImagePicker.RESULT_ERROR
         when (resultCode) {
-            resultCodeOk -> {
+            resultCodeOk -> if (requestCode != IN_APP_UPDATE_CODE) {
                 //Image Uri will not be null for RESULT_OK
                 val filePath: Uri = data?.data!!
                 val file = File(filePath.toString())
