@@ -92,6 +92,7 @@ class CartAddOnRecyclerAdapter(val context: Context,
         // price is captured per bind and updated by both click handlers, so it tracks the shown
         // total until the row is rebound.
         holder.ivAddOnItemAdd.setOnClickListener {
+            val position = holder.adapterPosition
             /**
              * if addon counter is less than main service counter
              * then allow the addon counter to increase it's count
@@ -109,6 +110,7 @@ class CartAddOnRecyclerAdapter(val context: Context,
         }
 
         holder.ivAddOnItemSub.setOnClickListener {
+            val position = holder.adapterPosition
             // The count is read from the label, so the label must stay in step with unit_count.
             if (holder.tvAddOnItemCounter.text.toString().toInt() > 1) {
                 holder.tvAddOnPrice.text = "Rs. ${price - addOns[position].unit_price.toInt()}"

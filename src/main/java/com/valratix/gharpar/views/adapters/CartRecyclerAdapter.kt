@@ -68,8 +68,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
     override fun onBindViewHolder(holder: CartViewHolder, position: Int) {
 
         // price is one adapter-wide field, not per row. It is reset on each bind, and the click
-        // handlers add to or subtract from whatever value the most recently bound row left in it.
-        // So a plus or minus tap on one row can start from another row's price.
+        // handlers first set it to the tapped row's own price before adding or subtracting.
         price = 0
 
         holder.tvServiceName.text = (context as HomeActivity).orderServiceList[position].service_category_title!!.capitalize()
@@ -136,9 +135,10 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
             }
         }
 
-        // position is captured at bind time, so after an earlier row is removed without a rebind,
-        // these listeners index the wrong entry.
+        // The listeners read the row's position when tapped, so after an earlier row is removed
+        // they still index their own entry.
         holder.ivItemAdd.setOnClickListener {
+            val position = holder.adapterPosition
 
             // The maximum quantity is 10. Taps at 10 are ignored silently.
             if ((context as HomeActivity).orderServiceList[position].unit_count < 10)
@@ -147,6 +147,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
                 // unit_count is incremented in the shared model before any price is recomputed.
                 holder.tvItemCounter.text = (++(context as HomeActivity).orderServiceList[position].unit_count).toString()
                 dataUpdateListener.onUpdateData()
+                price = rowPrice(position)
 
                 if ((context as HomeActivity).orderServiceList[position].service != null) {
                     if ((context as HomeActivity).orderServiceList[position].service!!.is_deal) {
@@ -199,6 +200,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
         // cartRecyclerList is cleared and then refilled with a single entry, so it only ever holds
         // the latest row tapped for removal.
         holder.ivItemSub.setOnClickListener {
+            val position = holder.adapterPosition
             //remove Item from cart.
             (context as HomeActivity).cartRecyclerList.clear()
             (context as HomeActivity).cartRecyclerList.add(
@@ -215,12 +217,14 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
 
 
         holder.rbAnotherTime.setOnClickListener {
+            val position = holder.adapterPosition
             if (holder.rbAnotherTime.isChecked) {
                 (context as HomeActivity).orderServiceList[position].is_same_time = false
                 updateOrderCartRequest((context as HomeActivity).orderServiceList)
             }
         }
         holder.rbSameTime.setOnClickListener {
+            val position = holder.adapterPosition
             if (holder.rbSameTime.isChecked) {
                 (context as HomeActivity).orderServiceList[position].is_same_time = true
                 updateOrderCartRequest((context as HomeActivity).orderServiceList)
@@ -230,6 +234,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
 
    private fun removeItemFromCart(holder: CartViewHolder, position: Int) {
 
+        price = rowPrice(position)
         // The branch follows the displayed counter, not the model value directly.
         if (holder.tvItemCounter.text.toString().toInt() > 1) {
             holder.tvItemCounter.text = (--(context as HomeActivity).orderServiceList[position].unit_count).toString()
@@ -278,8 +283,6 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
             updateOrderCartRequest((context as HomeActivity).orderServiceList)
             (context as HomeActivity).updateHomeCartBadge()
             (context as HomeActivity).setCartOrderRequest((context as HomeActivity).orderRequest)
-            // Only this row is announced as removed, so the positions captured by later rows'
-            // listeners go stale until they are rebound.
             notifyItemRemoved(position)
         }
 
@@ -292,6 +295,14 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
             ((context as HomeActivity).orderServiceList[position]).is_same_time = false
             updateOrderCartRequest((context as HomeActivity).orderServiceList)
         }
+    }
+
+    // The row's own price as bound: its total_price once set, otherwise its deal or unit price.
+    private fun rowPrice(position: Int): Int {
+        val orderService = (context as HomeActivity).orderServiceList[position]
+        return if (orderService.total_price != 0.0) orderService.total_price.toInt()
+        else if (orderService.service?.is_deal == true) orderService.service!!.discount_price.toInt()
+        else orderService.unit_price.toInt()
     }
 
     private fun updateAddons(

@@ -195,7 +195,7 @@ class ServiceAddsOnAdapter(
             if (animationName != "cross_to_tick") {
                 changeTickCross()
             }
-        } else if ((context as HomeActivity).orderServiceList.size > 0) {
+        } else if ((context as HomeActivity).orderServiceList.any { it.service_id == serviceId } && serviceItemClickListener != null) {
 
             try {
                 var orderService: OrderService? = null

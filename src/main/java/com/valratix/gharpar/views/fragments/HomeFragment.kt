@@ -779,6 +779,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
             if (requestId == 29) {
                 (context as HomeActivity).kProgressHud?.dismiss()
                 pendingOrders = (modelObject as OrderListingModel).orders?.toMutableList()
+                index = 0
                 if (pendingOrders!!.isNotEmpty()) {
                     orderfeedbacks.clear()
                     AppUtils.showPendingOrderRatingDialog(
@@ -944,12 +945,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
                 )
             ) {
                 (context as HomeActivity).serviceItemId = 0
-                // Gp actual category id
+                // The tab position of the link's category id
                 var categoryId = 0
                 // If no category matches the link's id, `categoryId` stays 0.
                 for (category in categoriesItemList) {
                     if (utmCode.categoryId != null && category.id == utmCode.categoryId) {
-                        categoryId = category.id
+                        categoryId = categoriesItemList.indexOf(category)
 
                     }
                 }
@@ -997,10 +998,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
                             "main_popular_service_dialog_type",
                             model
                         )
-                        // The activity's addon list is reset for services with addons, so addons
-                        // from an earlier popup are not carried over.
-                        if (model.service_addons.isNotEmpty()) (context as HomeActivity).popularServiceOrderServiceAddons =
-                            ArrayList()
+                        // The activity's addon list is reset for every service, so addons from an
+                        // earlier popup are not carried over.
+                        (context as HomeActivity).popularServiceOrderServiceAddons = ArrayList()
                         dialogPopularService!!.show(childFragmentManager, "")
                     }
                 } else AppUtils.showErrorDialog(
@@ -1356,6 +1356,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
                         // If any job is rated 3 or less, the rating dialog is shown; otherwise the
                         // loyalty dialog is shown with the membership `code` from the milestones
                         // response.
+                        isRatingGreater = false
                         for (i in orderfeedbacks.indices) if (orderfeedbacks[i].job_rating!! <= 3) {
                             isRatingGreater = true
                         }
