@@ -343,4 +343,32 @@ class BookingJobsTest {
         assertFalse(prompt.isShowing)
         assertNotNull(store.orders[order.id!!])
     }
+
+    @Test
+    fun aLowPendingRatingDoesNotMakeTheNextOrdersRatingLow() {
+        signedInUser()
+        val first = placeOrder()
+        store.completeOrder(first.id!!)
+        val app = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        app.get().findViewById<View>(R.id.bottomNavigationItemHome).performClick()
+        rateInPrompt(2f, "Came late")
+        waitUntil { store.orders[first.id!!]!!.feedbackGiven }
+
+        val second = placeOrder()
+        store.completeOrder(second.id!!)
+        app.pause().resume()                              // back to the app: the new pending order is asked for
+        rateInPrompt(5f, "")
+        waitUntil { store.orders[second.id!!]!!.feedbackGiven }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.refferalCode))   // the loyalty dialog, not the low-rating one
+    }
+
+    private fun rateInPrompt(stars: Float, comment: String) {
+        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rvOrderJobs) != null }
+        val prompt = ShadowDialog.getLatestDialog()
+        idleFor(500)
+        val row = prompt.findViewById<RecyclerView>(R.id.rvOrderJobs).getChildAt(0)
+        row.findViewById<RatingBar>(R.id.ratingsBar).rating = stars
+        row.findViewById<EditText>(R.id.etComments).setText(comment)
+        prompt.findViewById<View>(R.id.btnSubmitRating).performClick()
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.OrdersAPIRequest
@@ -15,10 +16,12 @@ import com.valratix.gharpar.models.OrderModel
 import com.valratix.gharpar.models.OrderResponseModel
 import com.valratix.gharpar.models.OrderService
 import com.valratix.gharpar.models.User
+import com.valratix.gharpar.models.UTMCodeModel
 import com.valratix.gharpar.request.AddressRequest
 import com.valratix.gharpar.request.OrderRequest
 import com.valratix.gharpar.utils.PreferenceUtils
 import com.valratix.gharpar.views.activities.HomeActivity
+import com.valratix.gharpar.views.fragments.CartFragment
 import com.valratix.gharpar.views.fragments.ContactUsFAQsFragment
 import com.valratix.gharpar.views.fragments.DealsFragment
 import com.valratix.gharpar.views.fragments.DetailsFragment
@@ -276,6 +279,31 @@ class HomeJobsTest {
         val saved = Gson().fromJson(PreferenceUtils.getModelForKey("order_cart"), OrderRequest::class.java)
         assertEquals(1, saved.order.order_services[0].service_id)
         assertEquals(listOf(102), saved.order.order_services[0].order_service_addons.map { it.service_id })
+
+        // Manicure with Nail Art ticked, unticked and ticked again, then Full Body Massage (no add-ons)
+        rowWith(popular, "Manicure").findViewById<View>(R.id.serviceConstraintLayout).performClick()
+        click(dialogOf(home), R.id.addToCartButton)
+        val nails = dialogOf(home)
+        val nailArt = rowWith(nails.requireView().findViewById(R.id.rvAddOn), "Nail Art").findViewById<View>(R.id.clService)
+        repeat(3) { nailArt.performClick() }
+        click(nails, R.id.ivCancel)
+        rowWith(popular, "Full Body Massage").findViewById<View>(R.id.serviceConstraintLayout).performClick()
+        click(dialogOf(home), R.id.addToCartButton)
+        val cart = Gson().fromJson(PreferenceUtils.getModelForKey("order_cart"), OrderRequest::class.java).order.order_services
+        assertEquals(listOf(listOf(102), listOf(104), listOf()), cart.map { s -> s.order_service_addons.map { it.service_id } })
+        activity.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
+        // 1500 + 500 + 900 (deal) + 400 + 3500
+        assertEquals("Rs. 6800", waitFor<CartFragment>(activity).requireView().findViewById<TextView>(R.id.tvTotalBillAmount).text.toString())
+    }
+
+    // a link to a category (stored by the splash) opens that category's tab
+    @Test
+    fun aCategoryLinkOpensItsTab() {
+        signedInUser()
+        PreferenceUtils.putModel("utm_code", UTMCodeModel(2, "x", System.currentTimeMillis(), true))   // Nails, the second tab
+        val activity = start()
+        waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvBookNow).performClick()
+        assertEquals(1, waitFor<DetailsFragment>(activity).requireView().findViewById<ViewPager>(R.id.vpServiceDetails).currentItem)
     }
 
     // ---- J34 ----

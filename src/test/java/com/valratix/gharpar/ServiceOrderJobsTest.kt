@@ -104,12 +104,14 @@ class ServiceOrderJobsTest {
     }
 
     /** Home → bottom Cart → "Schedule order". */
-    private fun openSchedule(activity: HomeActivity): ScheduleServiceFragment {
+    private fun openSchedule(activity: HomeActivity, inCart: (RecyclerView) -> Unit = {}): ScheduleServiceFragment {
         waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvBookNow).performClick()
         waitFor<HomeFragment>(activity)
         waitUntil { activity.settingsModel != null }
         activity.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
-        waitFor<CartFragment>(activity).requireView().findViewById<View>(R.id.tvScheduleOder).performClick()
+        val cart = waitFor<CartFragment>(activity).requireView()
+        inCart(cart.findViewById(R.id.rvCart))
+        cart.findViewById<View>(R.id.tvScheduleOder).performClick()
         return waitFor(activity)
     }
 
@@ -148,8 +150,8 @@ class ServiceOrderJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun summary(activity: HomeActivity, hour: Int = 11): OrderSummaryFragment {
-        openSchedule(activity)
+    private fun summary(activity: HomeActivity, hour: Int = 11, inCart: (RecyclerView) -> Unit = {}): OrderSummaryFragment {
+        openSchedule(activity, inCart)
         addAddress(activity, waitFor(activity), "House 1, Street 2")
         pickDateTimeAddress(waitFor<ScheduleServiceFragment>(activity), hour)
         waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
@@ -177,14 +179,21 @@ class ServiceOrderJobsTest {
 
     @Test
     fun cartToScheduleToSummaryToPlacedOrder() {
-        signedInUser("3520212345671", 1, 2)
+        signedInUser("3520212345671", 3, 1, 2)
         val activity = start()
-        val summary = summary(activity)
-        // the draft priced by the server: Haircut 1500 + Hair Colour 4000 (deal 3000) + travel 200
+        val summary = summary(activity) { list ->
+            rows(list)[0].findViewById<View>(R.id.ivItemSub).performClick()      // Keratin's one unit: its row goes
+            val haircut = rows(list).first { visibleTexts(it).contains("Haircut") }
+            haircut.findViewById<View>(R.id.ivItemAdd).performClick()           // from Haircut's own Rs. 1500, not the row bound last
+            assertEquals("Rs. 3000", haircut.findViewById<TextView>(R.id.tvPrice).text.toString())
+            val saved = Gson().fromJson(PreferenceUtils.getModelForKey("order_cart"), OrderRequest::class.java).order.order_services
+            assertEquals(listOf(Triple(1, 2, 3000.0), Triple(2, 1, 0.0)), saved.map { Triple(it.service_id, it.unit_count, it.total_price) })
+        }
+        // the draft priced by the server: 2 x Haircut 1500 + Hair Colour 4000 (deal 3000) + travel 200
         assertEquals("draft", store.ordersOf(phone).single().status)
         assertTrue(text(summary, R.id.tvAddressValue).startsWith("House 1, Street 2, Gulberg, Lahore"))
         assertEquals("11:00 AM", text(summary, R.id.tvOrderTime))
-        assertEquals("Rs. 4,700", text(summary, R.id.tvNetTotalValue))
+        assertEquals("Rs. 6,200", text(summary, R.id.tvNetTotalValue))
 
         summary.requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
         waitFor<OrderPlacedFragment>(activity)

@@ -302,7 +302,8 @@ class ServiceAddsOnAdapter(
             // On the reverse transition, the code below does not change visibility. The visibility
             // set in this branch decides whether the message or the animation is shown.
             startAnimation = false
-            serviceDetailsAdapter.removeService(massageAddonPosition)
+            // The popular-service dialog passes -1: it has no service row to remove.
+            if (massageAddonPosition >= 0) serviceDetailsAdapter.removeService(massageAddonPosition)
             "tick_to_cross"
         }
 
