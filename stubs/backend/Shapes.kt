@@ -93,10 +93,11 @@ fun Store.couponJson(c: Coupon, userId: Int) = obj(
     "self_redeemed" to couponRedeemed(c, userId), "description" to c.description, "offer_type" to c.offer_type
 )
 
-/** models.OrderBillingModel (also read as responses.OrderBilling, EcommerceOrderBilling and CouponOrderBillingModel). */
+/** models.OrderBillingModel (also read as responses.OrderBilling, EcommerceOrderBilling and CouponOrderBillingModel).
+ *  A placed shop order answers its delivery in travel_charges and net_total; a draft's summary adds the delivery itself. */
 fun Store.billingJson(o: OrderRec, b: Billing = bill(o)) = obj(
     "actual_price" to b.actual, "deal_discount" to b.deal, "coupon_discount" to b.coupon, "free_service_redeemed_discount" to b.free,
-    "discount" to b.discount, "net_total" to b.net, "travel_charges" to b.travel, "waiting_charges" to 0,
+    "discount" to b.discount, "net_total" to (if (o.placed) b.total else b.net), "travel_charges" to (if (o.placed) b.travel + b.delivery else b.travel), "waiting_charges" to 0,
     "charge_amount" to (payments[o.paymentId]?.amount ?: b.total).toDouble(), "order_payment_id" to (o.paymentId ?: 0),
     "order_discounts" to listOf("Deal discount" to b.deal, "Coupon discount" to b.coupon, "Free service" to b.free)
         .filter { it.second > 0 }.mapIndexed { i, (reason, value) -> obj("id" to i + 1, "reason" to reason, "discount_value" to value) }

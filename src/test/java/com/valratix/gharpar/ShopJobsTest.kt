@@ -218,13 +218,14 @@ class ShopJobsTest {
         screen<OrderHistoryFragment>(home).requireView().findViewById<View>(R.id.tvProductOrders).performClick()
         val history = screen<ProductOrderHistoryFragment>(home)
         until { "Order ID: ${order.customId}" in texts(home) }
-        assertTrue(texts(home).containsAll(listOf("Argan Shampoo + Hair Oil", "pending", "Rs. 1400")))
+        assertTrue(texts(home).containsAll(listOf("Argan Shampoo + Hair Oil", "pending", "Rs. 1550")))
 
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvProductOrders)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
         screen<OrderDetailsFragment>(home)
         until { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
-        assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Argan Shampoo", "Hair Oil")))
+        assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Rs.150", "Argan Shampoo", "Hair Oil")))
+        assertEquals("Rs. 1550", home.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())   // 800 + 600 + Gulberg's 150
     }
 
     // ---- helpers ----
