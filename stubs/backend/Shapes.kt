@@ -152,7 +152,7 @@ fun Store.jobJson(o: OrderRec, j: JobRec): Map<String, Any?> {
     val b = bill(o)
     return obj(
         "id" to j.id, "job_code" to "JOB-${j.id}", "start_time" to o.time, "end_time" to o.time, "waiting_charges" to 0,
-        "job_status" to "completed", "job_amount" to b.net.toString(), "job_travel_charges" to b.travel.toString(),
+        "job_status" to "complete", "job_amount" to j.lines.sumOf { serviceLineJson(o, it)["total_price"] as Int }.toString(), "job_travel_charges" to b.travel.toString(),
         "job_discount" to b.discount.toString(), "job_duration" to j.lines.sumOf { svc(it.serviceId)?.service_duration ?: 0 }.toString(),
         "job_actual_amount" to b.actual, "is_paid" to (o.paymentMode != "cash"), "technician_id" to t.id, "technician" to technicianUserJson(t),
         "order_job_services" to j.lines.map { obj("id" to it.id, "service_id" to it.serviceId, "service_title" to svc(it.serviceId)?.service_title) },

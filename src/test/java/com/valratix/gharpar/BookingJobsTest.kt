@@ -196,6 +196,7 @@ class BookingJobsTest {
         val row = view.findViewById<RecyclerView>(R.id.rvOrderDetails).getChildAt(0)
         assertEquals("Sana Iqbal BT-501", row.findViewById<TextView>(R.id.tvTechName).text.toString())
         assertEquals(activity.getString(R.string.job_id_text) + "JOB-" + job.id, row.findViewById<TextView>(R.id.tvJobIdTech).text.toString())
+        assertEquals(activity.getString(R.string.completed), row.findViewById<TextView>(R.id.tvOrderStatusTech).text.toString())
         assertTrue(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
     }
 
@@ -292,6 +293,7 @@ class BookingJobsTest {
         val (orderId, ratings) = ratingsOfCompletedOrder()
         val row = ratings.requireView().findViewById<RecyclerView>(R.id.rvRatings).getChildAt(0)
         idleFor(500)
+        assertEquals("Rs. 1500", row.findViewById<TextView>(R.id.tvOrderAmount).text.toString())   // the job's Haircut, not the order's net with travel
         row.findViewById<RatingBar>(R.id.ratingsBar).rating = 2f
         row.findViewById<EditText>(R.id.etComments).setText("Came late")
         ratings.requireView().findViewById<View>(R.id.btnSubmitRating).performClick()
