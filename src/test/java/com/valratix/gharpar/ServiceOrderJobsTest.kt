@@ -26,6 +26,8 @@ import com.valratix.gharpar.utils.PreferenceUtils
 import com.valratix.gharpar.views.activities.HomeActivity
 import com.valratix.gharpar.views.fragments.AddressFragment
 import com.valratix.gharpar.views.fragments.CartFragment
+import com.valratix.gharpar.views.fragments.DetailsFragment
+import com.valratix.gharpar.views.fragments.ServiceDetailsFragment
 import com.valratix.gharpar.views.fragments.FragmentCNIC
 import com.valratix.gharpar.views.fragments.HomeFragment
 import com.valratix.gharpar.views.fragments.OrderPlacedFragment
@@ -103,11 +105,12 @@ class ServiceOrderJobsTest {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    /** Home → bottom Cart → "Schedule order". */
-    private fun openSchedule(activity: HomeActivity): ScheduleServiceFragment {
+    /** Home ([pick] may add services from its screens) → bottom Cart → "Schedule order". */
+    private fun openSchedule(activity: HomeActivity, pick: (HomeFragment) -> Unit = {}): ScheduleServiceFragment {
         waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvBookNow).performClick()
-        waitFor<HomeFragment>(activity)
+        val home = waitFor<HomeFragment>(activity)
         waitUntil { activity.settingsModel != null }
+        pick(home)
         activity.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
         waitFor<CartFragment>(activity).requireView().findViewById<View>(R.id.tvScheduleOder).performClick()
         return waitFor(activity)
@@ -148,8 +151,8 @@ class ServiceOrderJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun summary(activity: HomeActivity, hour: Int = 11): OrderSummaryFragment {
-        openSchedule(activity)
+    private fun summary(activity: HomeActivity, hour: Int = 11, pick: (HomeFragment) -> Unit = {}): OrderSummaryFragment {
+        openSchedule(activity, pick)
         addAddress(activity, waitFor(activity), "House 1, Street 2")
         pickDateTimeAddress(waitFor<ScheduleServiceFragment>(activity), hour)
         waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
@@ -190,6 +193,26 @@ class ServiceOrderJobsTest {
         waitFor<OrderPlacedFragment>(activity)
         assertEquals("pending", store.ordersOf(phone).single().status)
         assertEquals("cash", store.ordersOf(phone).single().paymentMode)
+    }
+
+    /** A massage is added only through its add-on dialog (J11): ticked in its category with an add-on, then booked. */
+    @Test
+    fun aMassageTickedInItsCategoryIsBookedWithItsAddOn() {
+        signedInUser("3520212345671")
+        val activity = start()
+        summary(activity) { home ->
+            Thread.sleep(350)                            // the categories drop taps within 300 ms of their creation
+            rows(home.requireView().findViewById(R.id.categoriesRecyclerView)).first { "Massage" in visibleTexts(it) }.performClick()
+            val pages = waitFor<DetailsFragment>(activity).childFragmentManager
+            waitUntil { pages.fragments.any { it is ServiceDetailsFragment && it.isResumed } }
+            val list = pages.fragments.first { it is ServiceDetailsFragment && it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvServiceDetails)
+            waitUntil { rows(list).any { "Head Massage" in visibleTexts(it) } }
+            rows(list).first { "Head Massage" in visibleTexts(it) }.findViewById<View>(R.id.cbItemAdded).performClick()
+            rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvAddOn)).single().findViewById<View>(R.id.cbItemAdded).performClick()
+        }.requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
+        waitFor<OrderPlacedFragment>(activity)
+        val line = store.ordersOf(phone).single().services.single()
+        assertEquals(listOf(7, 107), listOf(line.serviceId, line.addons.single().addonId))   // Head Massage with Almond Oil
     }
 
     @Test
