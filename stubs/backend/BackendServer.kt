@@ -83,6 +83,14 @@ object BackendServer {
         ex.close()
     }
 
+    /** The Spaces download: GET /<bucket>/<key> answers the kept object's bytes, or 404. */
+    private fun getObject(ex: HttpExchange) {
+        val bytes = synchronized(store) { store.objects[ex.requestURI.path.removePrefix("/")] }
+        println("[spaces] GET ${ex.requestURI.path} -> ${if (bytes == null) 404 else 200}")
+        if (bytes == null) ex.sendResponseHeaders(404, -1) else ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { out -> bytes?.let { out.write(it) } }
+    }
+
     /** aws-chunked body: "<hex size>;chunk-signature=...\r\n<data>\r\n" ... up to a chunk of size 0. */
     private fun decodeAwsChunked(raw: ByteArray): ByteArray {
         val out = java.io.ByteArrayOutputStream()
@@ -102,6 +110,7 @@ object BackendServer {
         var body: Any?
         val path = ex.requestURI.path.trimEnd('/').removeSuffix(".json")
         if (ex.requestMethod == "PUT" && !path.startsWith("/api/")) return putObject(ex)
+        if (ex.requestMethod == "GET" && !path.startsWith("/api/")) return getObject(ex)
         try {
             val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
                 val (k, v) = (it.split("=", limit = 2) + "").take(2)

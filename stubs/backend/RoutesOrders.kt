@@ -296,7 +296,7 @@ fun registerOrderRoutes() = with(BackendServer) {
         val referred = store.referredUsers(u)
         obj(
             "user" to obj("id" to u.id, "first_name" to u.first_name, "last_name" to u.last_name, "is_first_order" to store.placedOrders(u).isNotEmpty(),
-                "referred_by" to u.referred_by, "referral_code" to u.referral_code, "profile_photo_url" to u.profile_photo_url,
+                "referred_by" to u.referred_by, "referral_code" to u.referral_code, "profile_photo_url" to u.profile_photo_url?.let { spacesUrl(it) },
                 "completed_orders_count" to store.completedOrders(u), "referred_users_count" to referred.size,
                 "referred_orders_count" to store.milestoneMetric(u, "referred_orders"),
                 "referred_discounts_availed" to referred.count { store.completedOrders(it) > 0 }),

@@ -135,7 +135,7 @@ fun registerUserRoutes() = with(BackendServer) {
         j.str("first_name")?.let { u.first_name = it }; j.str("last_name")?.let { u.last_name = it }
         u.user_name = j.str("user_name") ?: listOfNotNull(u.first_name, u.last_name).joinToString(" ")
         j.str("email")?.let { u.email = it }; j.str("gender")?.let { u.gender = it }; j.str("age_range")?.let { u.age_range = it }
-        j.str("cnic")?.let { u.cnic = it }; j.str("profile_photo_url")?.let { u.profile_photo_url = it }
+        j.str("cnic")?.let { u.cnic = it }; j.str("profile_photo_url")?.let { u.profile_photo_url = it.substringAfter("/gharpar-live/") }   // the key, also when the answered address comes back
         j.str("latitude")?.let { u.latitude = it }; j.str("longitude")?.let { u.longitude = it }
         for (a in j.arr("addresses_attributes")) {
             val existing = a.int("id")?.let { id -> store.addresses[id]?.takeIf { it.userId == u.id } ?: fail(422, "Address not found") }

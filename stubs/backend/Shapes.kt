@@ -11,7 +11,7 @@ fun Store.userJson(u: UserRec, token: String? = null): Map<String, Any?> {
         "first_name" to u.first_name, "last_name" to u.last_name, "country_code" to u.country_code, "phone" to u.phone,
         "auth_token" to token, "cnic" to u.cnic, "age_range" to u.age_range, "gender" to u.gender,
         "user_status" to u.status, "default_role" to (if (u.status == "guest") "guest" else "client"),
-        "profile_photo_url" to u.profile_photo_url, "membership_code" to u.referral_code,
+        "profile_photo_url" to u.profile_photo_url?.let { spacesUrl(it) }, "membership_code" to u.referral_code,
         "user_details" to obj("membership_code" to u.referral_code),
         "is_first_order" to placedOrders(u).isNotEmpty(), "referred_by" to u.referred_by,
         "completed_orders_count" to completedOrders(u), "wallet_credit" to 0,
@@ -19,6 +19,9 @@ fun Store.userJson(u: UserRec, token: String? = null): Map<String, Any?> {
         "address" to default?.let { addressJson(it) }, "addresses" to addressesOf(u).map { addressJson(it) }, "addresses_attributes" to listOf<Any>()
     )
 }
+
+/** The address of an uploaded object on the Spaces endpoint setting (the app's own default when unset), path-style as the replacement keeps it. */
+fun spacesUrl(key: String) = (System.getProperty("spaces_endpoint") ?: "https://sgp1.digitaloceanspaces.com") + "/gharpar-live/" + key
 
 fun cityJson(c: City) = obj("id" to c.id, "city_name" to c.city_name, "latitude" to c.latitude, "longitude" to c.longitude)
 fun areaJson(a: Area, cityId: Int) = obj("id" to a.id, "area" to a.area, "delivery_charges" to a.delivery_charges, "city_id" to cityId)

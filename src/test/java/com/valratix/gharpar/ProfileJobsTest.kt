@@ -6,6 +6,7 @@ import android.net.Uri
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.location.LocationManager
+import android.graphics.drawable.BitmapDrawable
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -104,7 +105,7 @@ class ProfileJobsTest {
         // the photo: the picker answers with a content Uri, as the system picker does
         view.findViewById<Button>(R.id.uploadPictureButton).performClick()
         val picked = Uri.parse("content://media.example/images/photo.jpg")
-        val jpeg = byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4, 5)
+        val jpeg = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
         shadowOf(home.contentResolver).registerInputStream(picked, ByteArrayInputStream(jpeg))
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
         view.findViewById<ConstraintLayout>(R.id.cartLayout).performClick()   // tick: save
@@ -113,6 +114,11 @@ class ProfileJobsTest {
         val key = "uploads/user/profile_picture/${u.id}/photo.jpg"
         assertEquals(key, u.profile_photo_url)
         assertArrayEquals(jpeg, store.objects["gharpar-live/$key"])
+        // answered as its address on the Spaces endpoint, from where the menu header loads it (not a placeholder of the resources)
+        waitUntil { home.appUser.profile_photo_url != null }
+        assertEquals(System.getProperty("spaces_endpoint") + "/gharpar-live/$key", home.appUser.profile_photo_url)
+        val header = openMenu(home).requireView().findViewById<ImageView>(R.id.userImageView)
+        waitUntil { header.drawable is BitmapDrawable && shadowOf(header.drawable).createdFromResId == -1 }
         assertEquals("Sara Ahmed", u.user_name)
         assertEquals("3520212345671", u.cnic)
         assertEquals("35 - 44", u.age_range)
