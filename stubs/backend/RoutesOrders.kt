@@ -28,7 +28,7 @@ private fun serviceLines(list: List<JsonObject>, cityId: Int): List<ServiceLine>
         val addon = s.addons.firstOrNull { it.id == a.int("service_id") } ?: fail(422, "Add-on not available for ${s.service_title}")
         AddonLine(store.newId(), addon.id, a.int("unit_count")?.takeIf { it > 0 } ?: 1)
     }
-    ServiceLine(store.newId(), s.id, count, addons)
+    ServiceLine(store.newId(), s.id, count, addons, l.bool("is_same_time") == true)
 }
 
 /** Date and time checks against the city's settings ("yyyy-MM-dd", "hh:mm a"). */
@@ -208,7 +208,7 @@ fun registerOrderRoutes() = with(BackendServer) {
             notes = j.str("special_notes") ?: original.notes; reorderOf = original.id
             services = original.services.map { l ->
                 if (!store.servedIn(store.svc(l.serviceId)!!, city.id)) fail(422, "${store.svc(l.serviceId)!!.service_title} is not available in your city")
-                ServiceLine(store.newId(), l.serviceId, l.count, l.addons.map { AddonLine(store.newId(), it.addonId, it.count) })
+                ServiceLine(store.newId(), l.serviceId, l.count, l.addons.map { AddonLine(store.newId(), it.addonId, it.count) }, l.sameTime)
             }
         }
         checkSchedule(o.date, o.time, city)
@@ -310,7 +310,7 @@ fun registerOrderRoutes() = with(BackendServer) {
         )
     }
     on("POST", "/api/v8/user_milestones/redeem_free_service") { r ->
-        val o = ownOrder(r, r.json.int("order_id") ?: r.json.int("orderId"))
+        val o = ownOrder(r, r.json.int("order_id"))
         val u = store.users[o.userId]!!
         if (o.placed || o.type != "service") fail(422, "A free service can only be redeemed on a new service order")
         if (o.couponCode != null) fail(422, "Please remove the coupon to redeem a free service")
@@ -321,7 +321,7 @@ fun registerOrderRoutes() = with(BackendServer) {
         freeServiceResponse(o)
     }
     on("POST", "/api/v8/user_milestones/cancel_redeemed_free_service") { r ->
-        val o = ownOrder(r, r.json.int("order_id") ?: r.json.int("orderId"))
+        val o = ownOrder(r, r.json.int("order_id"))
         if (o.placed) fail(422, "This order has already been placed")
         o.freeServiceId = null
         freeServiceResponse(o)

@@ -34,10 +34,10 @@ fun registerShopRoutes() = with(BackendServer) {
     }
     on("POST", "/api/v8/user_carts/update_cart") { r ->
         val u = r.user()
-        val j = r.json.obj("user_cart", "userCart") ?: r.json
+        val j = r.json.obj("user_cart") ?: r.json
         val p = store.product(j.int("product_id")) ?: fail(404, "Product not found")
         val v = p.variants.firstOrNull { it.id == j.int("product_variant_id") } ?: fail(404, "Product variant not found")
-        val quantity = j.int("quantity") ?: j.int("quantity_ordered") ?: fail(422, "quantity is required")
+        val quantity = j.int("quantity") ?: fail(422, "quantity is required")
         val cart = cartOf(u)
         when {
             quantity < 0 -> fail(422, "Quantity can't be negative")

@@ -142,7 +142,7 @@ fun registerUserRoutes() = with(BackendServer) {
             saveAddress(u, a, existing)
         }
         // a guest completing its account: password set, then a pin to verify the phone
-        val pinRequested = r.json.bool("is_pin_sent") == true || r.json.bool("isPinSent") == true
+        val pinRequested = r.json.bool("is_pin_sent") == true
         if (pinRequested || (u.status == "guest" && j.str("password") != null)) {
             val password = j.str("password")
             if (password.isNullOrEmpty()) fail(422, "Password is required")

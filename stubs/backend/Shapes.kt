@@ -122,7 +122,7 @@ fun Store.serviceLineJson(o: OrderRec, l: ServiceLine): Map<String, Any?> {
         "id" to l.id, "order_id" to o.id, "service_id" to s.id, "service_title" to s.service_title,
         "service_category_title" to category(s.category_id)?.service_category_title, "unit_count" to l.count,
         "unit_price" to s.service_price, "total_price" to s.service_price * l.count + addons.sumOf { it["total_price"] as Int },
-        "order_service_addons" to addons, "service_date" to o.date, "start_time" to o.time, "is_same_time" to false,
+        "order_service_addons" to addons, "service_date" to o.date, "start_time" to o.time, "is_same_time" to l.sameTime,
         "service" to serviceJson(s, cityOfOrder(o)?.id)
     )
 }

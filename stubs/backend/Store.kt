@@ -63,7 +63,7 @@ class AddressRec(val id: Int, val userId: Int) {
 }
 
 class AddonLine(val id: Int, val addonId: Int, val count: Int)
-class ServiceLine(val id: Int, val serviceId: Int, val count: Int, val addons: List<AddonLine>)
+class ServiceLine(val id: Int, val serviceId: Int, val count: Int, val addons: List<AddonLine>, val sameTime: Boolean)
 class ProductLine(val id: Int, val productId: Int, val variantId: Int, val count: Int)
 class JobRec(val id: Int, val technicianId: Int, val lines: List<ServiceLine>) {
     var rating: Double? = null; var reason: String? = null; var comments: String? = null
@@ -136,7 +136,6 @@ class Store {
     fun ordersOf(phone: String): List<OrderRec> = user(phone)?.let { u -> orders.values.filter { it.userId == u.id } } ?: listOf()
     fun cartOf(phone: String): List<CartLine> = user(phone)?.let { carts[it.id]?.values?.toList() } ?: listOf()
     fun addressesOf(phone: String): List<AddressRec> = user(phone)?.let { addressesOf(it) } ?: listOf()
-    fun notificationsOf(phone: String): List<NotificationRec> = user(phone)?.let { u -> notifications.filter { it.userId == u.id } } ?: listOf()
     fun feedbackOf(orderId: Int): List<JobRec> = orders[orderId]?.jobs ?: listOf()
 
     /** What the back office does when a technician finishes: the order becomes completed with one job, ready for feedback. */
