@@ -11,7 +11,7 @@ fun Store.userJson(u: UserRec, token: String? = null): Map<String, Any?> {
         "first_name" to u.first_name, "last_name" to u.last_name, "country_code" to u.country_code, "phone" to u.phone,
         "auth_token" to token, "cnic" to u.cnic, "age_range" to u.age_range, "gender" to u.gender,
         "user_status" to u.status, "default_role" to (if (u.status == "guest") "guest" else "client"),
-        "profile_photo_url" to u.profile_photo_url, "membership_code" to u.referral_code,
+        "profile_photo_url" to u.profile_photo_url?.let { spacesUrl(it) }, "membership_code" to u.referral_code,
         "user_details" to obj("membership_code" to u.referral_code),
         "is_first_order" to placedOrders(u).isNotEmpty(), "referred_by" to u.referred_by,
         "completed_orders_count" to completedOrders(u), "wallet_credit" to 0,
@@ -19,6 +19,9 @@ fun Store.userJson(u: UserRec, token: String? = null): Map<String, Any?> {
         "address" to default?.let { addressJson(it) }, "addresses" to addressesOf(u).map { addressJson(it) }, "addresses_attributes" to listOf<Any>()
     )
 }
+
+/** The address of an uploaded object on the Spaces endpoint setting (the app's own default when unset), path-style as the replacement keeps it. */
+fun spacesUrl(key: String) = (System.getProperty("spaces_endpoint") ?: "https://sgp1.digitaloceanspaces.com") + "/gharpar-live/" + key
 
 fun cityJson(c: City) = obj("id" to c.id, "city_name" to c.city_name, "latitude" to c.latitude, "longitude" to c.longitude)
 fun areaJson(a: Area, cityId: Int) = obj("id" to a.id, "area" to a.area, "delivery_charges" to a.delivery_charges, "city_id" to cityId)
@@ -93,10 +96,11 @@ fun Store.couponJson(c: Coupon, userId: Int) = obj(
     "self_redeemed" to couponRedeemed(c, userId), "description" to c.description, "offer_type" to c.offer_type
 )
 
-/** models.OrderBillingModel (also read as responses.OrderBilling, EcommerceOrderBilling and CouponOrderBillingModel). */
+/** models.OrderBillingModel (also read as responses.OrderBilling, EcommerceOrderBilling and CouponOrderBillingModel).
+ *  A placed shop order answers its delivery in travel_charges and net_total; a draft's summary adds the delivery itself. */
 fun Store.billingJson(o: OrderRec, b: Billing = bill(o)) = obj(
     "actual_price" to b.actual, "deal_discount" to b.deal, "coupon_discount" to b.coupon, "free_service_redeemed_discount" to b.free,
-    "discount" to b.discount, "net_total" to b.net, "travel_charges" to b.travel, "waiting_charges" to 0,
+    "discount" to b.discount, "net_total" to (if (o.placed) b.total else b.net), "travel_charges" to (if (o.placed) b.travel + b.delivery else b.travel), "waiting_charges" to 0,
     "charge_amount" to (payments[o.paymentId]?.amount ?: b.total).toDouble(), "order_payment_id" to (o.paymentId ?: 0),
     "order_discounts" to listOf("Deal discount" to b.deal, "Coupon discount" to b.coupon, "Free service" to b.free)
         .filter { it.second > 0 }.mapIndexed { i, (reason, value) -> obj("id" to i + 1, "reason" to reason, "discount_value" to value) }
@@ -118,7 +122,7 @@ fun Store.serviceLineJson(o: OrderRec, l: ServiceLine): Map<String, Any?> {
         "id" to l.id, "order_id" to o.id, "service_id" to s.id, "service_title" to s.service_title,
         "service_category_title" to category(s.category_id)?.service_category_title, "unit_count" to l.count,
         "unit_price" to s.service_price, "total_price" to s.service_price * l.count + addons.sumOf { it["total_price"] as Int },
-        "order_service_addons" to addons, "service_date" to o.date, "start_time" to o.time, "is_same_time" to false,
+        "order_service_addons" to addons, "service_date" to o.date, "start_time" to o.time, "is_same_time" to l.sameTime,
         "service" to serviceJson(s, cityOfOrder(o)?.id)
     )
 }
@@ -151,7 +155,7 @@ fun Store.jobJson(o: OrderRec, j: JobRec): Map<String, Any?> {
     val b = bill(o)
     return obj(
         "id" to j.id, "job_code" to "JOB-${j.id}", "start_time" to o.time, "end_time" to o.time, "waiting_charges" to 0,
-        "job_status" to "completed", "job_amount" to b.net.toString(), "job_travel_charges" to b.travel.toString(),
+        "job_status" to "complete", "job_amount" to j.lines.sumOf { serviceLineJson(o, it)["total_price"] as Int }.toString(), "job_travel_charges" to b.travel.toString(),
         "job_discount" to b.discount.toString(), "job_duration" to j.lines.sumOf { svc(it.serviceId)?.service_duration ?: 0 }.toString(),
         "job_actual_amount" to b.actual, "is_paid" to (o.paymentMode != "cash"), "technician_id" to t.id, "technician" to technicianUserJson(t),
         "order_job_services" to j.lines.map { obj("id" to it.id, "service_id" to it.serviceId, "service_title" to svc(it.serviceId)?.service_title) },

@@ -197,6 +197,7 @@ class BookingJobsTest {
         val row = view.findViewById<RecyclerView>(R.id.rvOrderDetails).getChildAt(0)
         assertEquals("Sana Iqbal BT-501", row.findViewById<TextView>(R.id.tvTechName).text.toString())
         assertEquals(activity.getString(R.string.job_id_text) + "JOB-" + job.id, row.findViewById<TextView>(R.id.tvJobIdTech).text.toString())
+        assertEquals(activity.getString(R.string.completed), row.findViewById<TextView>(R.id.tvOrderStatusTech).text.toString())
         assertTrue(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
     }
 
@@ -297,6 +298,7 @@ class BookingJobsTest {
         // the lower row first, then the upper: each row keeps its own stars, reason and comment
         rows.getChildAt(1).findViewById<RatingBar>(R.id.ratingsBar).rating = 4f
         idleFor(100)
+        assertEquals("Rs. 1500", rows.getChildAt(0).findViewById<TextView>(R.id.tvOrderAmount).text.toString())   // the job's Haircut, not the order's net with travel
         rows.getChildAt(0).findViewById<RatingBar>(R.id.ratingsBar).rating = 2f
         rows.getChildAt(0).findViewById<EditText>(R.id.etComments).setText("Came late")
         idleFor(100)

@@ -26,6 +26,8 @@ import com.valratix.gharpar.utils.PreferenceUtils
 import com.valratix.gharpar.views.activities.HomeActivity
 import com.valratix.gharpar.views.fragments.AddressFragment
 import com.valratix.gharpar.views.fragments.CartFragment
+import com.valratix.gharpar.views.fragments.DetailsFragment
+import com.valratix.gharpar.views.fragments.ServiceDetailsFragment
 import com.valratix.gharpar.views.fragments.FragmentCNIC
 import com.valratix.gharpar.views.fragments.HomeFragment
 import com.valratix.gharpar.views.fragments.OrderPlacedFragment
@@ -104,11 +106,12 @@ class ServiceOrderJobsTest {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    /** Home → bottom Cart → "Schedule order". */
-    private fun openSchedule(activity: HomeActivity, inCart: (RecyclerView) -> Unit = {}): ScheduleServiceFragment {
+    /** Home ([pick] may add services from its screens) → bottom Cart ([inCart] on its list) → "Schedule order". */
+    private fun openSchedule(activity: HomeActivity, pick: (HomeFragment) -> Unit = {}, inCart: (RecyclerView) -> Unit = {}): ScheduleServiceFragment {
         waitFor<SelectionFragment>(activity).requireView().findViewById<View>(R.id.tvBookNow).performClick()
-        waitFor<HomeFragment>(activity)
+        val home = waitFor<HomeFragment>(activity)
         waitUntil { activity.settingsModel != null }
+        pick(home)
         activity.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
         val cart = waitFor<CartFragment>(activity).requireView()
         inCart(cart.findViewById(R.id.rvCart))
@@ -151,8 +154,8 @@ class ServiceOrderJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun summary(activity: HomeActivity, hour: Int = 11, inCart: (RecyclerView) -> Unit = {}): OrderSummaryFragment {
-        openSchedule(activity, inCart)
+    private fun summary(activity: HomeActivity, hour: Int = 11, pick: (HomeFragment) -> Unit = {}, inCart: (RecyclerView) -> Unit = {}): OrderSummaryFragment {
+        openSchedule(activity, pick, inCart)
         addAddress(activity, waitFor(activity), "House 1, Street 2")
         pickDateTimeAddress(waitFor<ScheduleServiceFragment>(activity), hour)
         waitFor<ScheduleServiceFragment>(activity).requireView().findViewById<View>(R.id.tvPlaceOder).performClick()
@@ -200,6 +203,26 @@ class ServiceOrderJobsTest {
         waitFor<OrderPlacedFragment>(activity)
         assertEquals("pending", store.ordersOf(phone).single().status)
         assertEquals("cash", store.ordersOf(phone).single().paymentMode)
+    }
+
+    /** A massage is added only through its add-on dialog (J11): ticked in its category with an add-on, then booked. */
+    @Test
+    fun aMassageTickedInItsCategoryIsBookedWithItsAddOn() {
+        signedInUser("3520212345671")
+        val activity = start()
+        summary(activity, pick = { home ->
+            Thread.sleep(350)                            // the categories drop taps within 300 ms of their creation
+            rows(home.requireView().findViewById(R.id.categoriesRecyclerView)).first { "Massage" in visibleTexts(it) }.performClick()
+            val pages = waitFor<DetailsFragment>(activity).childFragmentManager
+            waitUntil { pages.fragments.any { it is ServiceDetailsFragment && it.isResumed } }
+            val list = pages.fragments.first { it is ServiceDetailsFragment && it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvServiceDetails)
+            waitUntil { rows(list).any { "Head Massage" in visibleTexts(it) } }
+            rows(list).first { "Head Massage" in visibleTexts(it) }.findViewById<View>(R.id.cbItemAdded).performClick()
+            rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvAddOn)).single().findViewById<View>(R.id.cbItemAdded).performClick()
+        }).requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
+        waitFor<OrderPlacedFragment>(activity)
+        val line = store.ordersOf(phone).single().services.single()
+        assertEquals(listOf(7, 107), listOf(line.serviceId, line.addons.single().addonId))   // Head Massage with Almond Oil
     }
 
     @Test
