@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import com.valratix.gharpar.models.User
 import com.valratix.gharpar.utils.AppUtils
@@ -63,9 +62,8 @@ class AccountJobsTest {
     }
 
     /** An account made through the app's own requests; [verified] also confirms the phone (which signs in). */
-    private fun account(host: Activity, number: String, password: String, verified: Boolean = true, signedIn: Boolean = false) {
-        request { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", password, number, "") }
-        if (verified) request { PinVerificationAPIRequest().pinVerification(host, it, number, store.pinFor(number)!!, 3) }
+    private fun account(host: Activity, number: String, verified: Boolean = true, signedIn: Boolean = false) {
+        if (verified) signedUpUser(host, number) else ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", number, "") }
         if (!signedIn) listOf("user_model", "auth_token").forEach { PreferenceUtils.removeStoredValue(it) }
     }
 
@@ -106,7 +104,7 @@ class AccountJobsTest {
 
     private fun menuRow(home: HomeActivity, label: String): View {
         click(home, R.id.bottomNavigationItemMore)
-        waitUntil { home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) is MenuFragment }
+        waitUntil { shown(home) is MenuFragment }
         awaitMain(500)
         val list = home.findViewById<RecyclerView>(R.id.menuRecyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -144,7 +142,7 @@ class AccountJobsTest {
     @Test
     fun signUpWithAReferralCodeAndWithAnExistingPhone() {
         val intro = intro()
-        account(intro, "3009990000", "secret1")
+        account(intro, "3009990000")
         val code = store.user("3009990000")!!.referral_code
 
         assertTrue(signUp(intro, phone, code).isFinishing)
@@ -160,11 +158,11 @@ class AccountJobsTest {
     @Test
     fun signInWithTheRightPasswordOpensHomeWithTheUserStored() {
         val intro = intro()
-        account(intro, phone, "secret1")
+        account(intro, phone)
         val form = signInForm(intro)
 
         text(form, R.id.etPhoneNumber, "300123")
-        text(form, R.id.etPassword, "secret1")
+        text(form, R.id.etPassword, "secret12")
         click(form, R.id.forwardConstraintLayout)
         assertEquals(form.getString(R.string.phone_error_text), form.findViewById<EditText>(R.id.etPhoneNumber).error)
         assertNull(started(form))
@@ -181,8 +179,8 @@ class AccountJobsTest {
     @Test
     fun signInWithAWrongPasswordShowsTheMessageAndAnInactiveAccountGoesToVerification() {
         val intro = intro()
-        account(intro, phone, "secret1")
-        account(intro, "3007654321", "secret1", verified = false)
+        account(intro, phone)
+        account(intro, "3007654321", verified = false)
         val form = signInForm(intro)
 
         text(form, R.id.etPhoneNumber, phone)
@@ -195,7 +193,7 @@ class AccountJobsTest {
 
         errorDialog()!!.dismiss()
         text(form, R.id.etPhoneNumber, "3007654321")
-        text(form, R.id.etPassword, "secret1")
+        text(form, R.id.etPassword, "secret12")
         click(form, R.id.forwardConstraintLayout)
         waitUntil { started(form) != null }
         val otp = shadowOf(form).nextStartedActivity
@@ -205,7 +203,7 @@ class AccountJobsTest {
     }
 
     private fun otpScreen(intro: IntroActivity): OTPVerificationActivity {
-        account(intro, phone, "secret1", verified = false)
+        account(intro, phone, verified = false)
         val intent = Intent(intro, OTPVerificationActivity::class.java).putExtra("phone_number", phone)
         return Robolectric.buildActivity(OTPVerificationActivity::class.java, intent).setup().get()
     }
@@ -247,7 +245,7 @@ class AccountJobsTest {
     @Test
     fun forgottenPasswordIsResetThroughThePinAndSignsIn() {
         val intro = intro()
-        account(intro, phone, "secret1")
+        account(intro, phone)
         val form = signInForm(intro)
         click(form, R.id.tvForgotPassword)
         // back from it, sign in shows its password field again
@@ -284,7 +282,7 @@ class AccountJobsTest {
         val intro = intro()
         click(intro, R.id.tvGuestUser)
         val home = followStart<HomeActivity>(intro)
-        val fragment = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) as GetGuestUserPhoneFragment
+        val fragment = shown(home) as GetGuestUserPhoneFragment
         val field = fragment.requireView().findViewById<EditText>(R.id.etPhoneNumber)
 
         field.setText("30012")
@@ -293,7 +291,7 @@ class AccountJobsTest {
 
         field.setText(phone)
         fragment.requireView().findViewById<View>(R.id.forwardImageButton).performClick()
-        waitUntil { home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) is SelectionFragment }
+        waitUntil { shown(home) is SelectionFragment }
         assertTrue(AppUtils.isGuestUser())
         assertEquals(phone, storedUser("guest_user_model").phone)
         assertEquals("guest", store.user(phone)!!.status)
@@ -303,7 +301,7 @@ class AccountJobsTest {
     @Test
     fun logoutFromTheMenuEndsTheSession() {
         val intro = intro()
-        account(intro, phone, "secret1", signedIn = true)
+        account(intro, phone, signedIn = true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val token = PreferenceUtils.getValueForKey("auth_token", "")
 
@@ -317,7 +315,7 @@ class AccountJobsTest {
     @Test
     fun deleteAccountFromTheMenuRemovesItOnTheServer() {
         val intro = intro()
-        account(intro, phone, "secret1", signedIn = true)
+        account(intro, phone, signedIn = true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         menuRow(home, home.getString(R.string.delete_account)).performClick()

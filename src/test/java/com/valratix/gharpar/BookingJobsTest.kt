@@ -13,14 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.valratix.gharpar.apis_request.AddressAPIRequest
-import com.valratix.gharpar.apis_request.OrdersAPIRequest
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.models.OrderModel
-import com.valratix.gharpar.models.OrderResponseModel
-import com.valratix.gharpar.models.OrderService
 import com.valratix.gharpar.models.User
 import com.valratix.gharpar.request.AddressRequest
-import com.valratix.gharpar.request.OrderRequest
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.utils.PreferenceUtils
 import com.valratix.gharpar.views.activities.HomeActivity
@@ -49,9 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import stubs.backend.JobRec
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceAbsSpinner::class])
@@ -85,19 +79,7 @@ class BookingJobsTest {
 
     private fun tomorrow(): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
 
-    /** A Haircut for tomorrow 11:00 AM: priced as a draft, then submitted (cash), as the summary screen does. */
-    private fun placeOrder(): OrderModel {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val order = OrderModel().apply {
-            address_id = addressId
-            order_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow().time)
-            order_time = "11:00 AM"
-            order_services = listOf(OrderService().apply { service_id = 1; unit_count = 1 })
-        }
-        val draft = ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, order)) }
-        val submit = OrderModel().apply { id = draft.order!!.id; payment_mode = "cash" }
-        return ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, submit)) }.order!!
-    }
+    private fun placeOrder(): OrderModel = placeOrder(Robolectric.buildActivity(Activity::class.java).setup().get(), addressId)
 
     // ---- driving the screens ----
 

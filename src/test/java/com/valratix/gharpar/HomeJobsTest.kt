@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.valratix.gharpar.apis_request.AddressAPIRequest
-import com.valratix.gharpar.apis_request.OrdersAPIRequest
 import com.valratix.gharpar.models.AddressModel
-import com.valratix.gharpar.models.OrderModel
-import com.valratix.gharpar.models.OrderResponseModel
 import com.valratix.gharpar.models.OrderService
 import com.valratix.gharpar.models.User
 import com.valratix.gharpar.models.UTMCodeModel
@@ -30,9 +27,6 @@ import com.valratix.gharpar.views.fragments.FragmentCustomDialog
 import com.valratix.gharpar.views.fragments.HomeFragment
 import com.valratix.gharpar.views.fragments.SelectionFragment
 import com.valratix.gharpar.views.fragments.ServiceDetailsFragment
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,20 +64,6 @@ class HomeJobsTest {
             PreferenceUtils.putModel("user_model", user)
             PreferenceUtils.setValueForKey("user_welcome", false)
         }
-    }
-
-    /** A Haircut for tomorrow 11:00 AM at a new address, priced as a draft and submitted, through the app's request classes. */
-    private fun placeHaircut(host: Activity) {
-        val address = AddressModel().apply { address_1 = "House 1"; city_id = 1; area_id = 11; is_default = true }
-        val addressId = ask<AddressModel> { AddressAPIRequest().createAddress(host, it, AddressRequest(address)) }.id
-        val order = OrderModel().apply {
-            address_id = addressId
-            order_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time)
-            order_time = "11:00 AM"
-            order_services = mutableListOf(OrderService().apply { service_id = 1; unit_count = 1 })
-        }
-        val draft = ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, order)) }
-        ask<Any> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, OrderModel().apply { id = draft.order!!.id; payment_mode = "cash" })) }
     }
 
     /** From the launcher: the splash opens HomeActivity for the stored user. */
@@ -220,7 +200,8 @@ class HomeJobsTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.reorderBanner).visibility)
 
         // an order of the user is completed; pulling to refresh brings the "book again" banner
-        placeHaircut(activity)
+        val address = AddressModel().apply { address_1 = "House 1"; city_id = 1; area_id = 11; is_default = true }
+        placeOrder(activity, ask<AddressModel> { AddressAPIRequest().createAddress(activity, it, AddressRequest(address)) }.id)
         store.completeOrder(store.ordersOf(phone).first().id)
         home.onRefresh()
         waitUntil { view.findViewById<View>(R.id.reorderBanner).visibility == View.VISIBLE }

@@ -16,12 +16,7 @@ import com.onesignal.OSNotification
 import com.onesignal.OSNotificationController
 import com.onesignal.OSNotificationReceivedEvent
 import com.suke.widget.SwitchButton
-import com.valratix.gharpar.apis_request.OrdersAPIRequest
-import com.valratix.gharpar.models.OrderModel
-import com.valratix.gharpar.models.OrderResponseModel
-import com.valratix.gharpar.models.OrderService
 import com.valratix.gharpar.models.User
-import com.valratix.gharpar.request.OrderRequest
 import com.valratix.gharpar.utils.SilentNotificationReceiver
 import com.valratix.gharpar.views.activities.services.LocationService
 import com.valratix.gharpar.views.fragments.ContactUsFAQsFragment
@@ -32,9 +27,7 @@ import com.valratix.gharpar.views.fragments.SelectionFragment
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
@@ -42,9 +35,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.valratix.gharpar.apis_request.AddressAPIRequest
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.request.AddressRequest
 import com.valratix.gharpar.utils.PreferenceUtils
@@ -88,7 +79,7 @@ class ProfileJobsTest {
         Thread.sleep(350)   // the menu drops taps within 300 ms (wall clock) of its creation
         menu.requireView().findViewById<ImageView>(R.id.updateImageView).performClick()
         idleFor(100)
-        val profile = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) as FragmentUpdateProfile
+        val profile = shown(home) as FragmentUpdateProfile
         val view = profile.requireView()
         val addresses = view.findViewById<RecyclerView>(R.id.rvAddress)
         waitUntil { addresses.adapter?.itemCount == 3 }
@@ -152,7 +143,7 @@ class ProfileJobsTest {
     @Test
     fun notificationsShowTheFirstPageNewestFirstAndATapOpensTheOrder() {
         val home = signedInHome(addresses = 1)
-        val orders = (1..6).map { placeOrder(home) }
+        val orders = (1..6).map { placeOrder(home, store.addressesOf(phone).first().id).id!! }
         orders.forEach { store.completeOrder(it) }           // the back office completes them: 12 notifications
         val newest = store.notifications.removeLast()        // ...the newest of them 11 minutes ago
         store.notifications.add(newest.run { NotificationRec(id, userId, content, type, parentId, parentType, Date(System.currentTimeMillis() - 660_000)) })
@@ -167,7 +158,7 @@ class ProfileJobsTest {
         assertEquals("11 minutes ago", first.findViewById<TextView>(R.id.tvTime).text.toString())
         first.findViewById<ConstraintLayout>(R.id.clNotification).performClick()
         idleFor(100)
-        val details = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment)!!
+        val details = shown(home)!!
         assertEquals(OrderDetailsFragment::class.java, details.javaClass)
         assertEquals(orders.last(), details.requireArguments().getInt("orderId"))
     }
@@ -208,12 +199,12 @@ class ProfileJobsTest {
         val home = signedInHome()
         for ((item, url) in listOf(R.string.faq_text to "https://company.example/app-faq/", R.string.contact_us to "https://company.example/app-contact/")) {
             clickMenuItem(home, item)
-            val page = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) as ContactUsFAQsFragment
+            val page = shown(home) as ContactUsFAQsFragment
             assertEquals(url, shadowOf(page.binding.webView).lastLoadedUrl)
             assertEquals(android.view.View.GONE, home.findViewById<android.view.View>(R.id.bottomNavigationView).visibility)
             page.binding.topLayout.backImageView.performClick()
             idleFor(500)
-            assertTrue(home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) is MenuFragment)
+            assertTrue(shown(home) is MenuFragment)
         }
     }
 
@@ -221,12 +212,12 @@ class ProfileJobsTest {
     fun playIntroReplaysTheFourIntroPagesAndSkipReturnsToTheMenu() {
         val home = signedInHome()
         clickMenuItem(home, R.string.play_into_text)
-        val intro = home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) as PlayIntroFragment
+        val intro = shown(home) as PlayIntroFragment
         assertEquals(4, intro.binding.introViewPager.adapter!!.count)
         assertTrue(visibleTexts(intro.requireView()).contains(home.getString(R.string.into_string_one)))
         intro.binding.tvSkipIntro.performClick()
         idleFor(500)
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) is MenuFragment)
+        assertTrue(shown(home) is MenuFragment)
     }
 
     @Test
@@ -236,7 +227,7 @@ class ProfileJobsTest {
         val asked = HomeActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.get(home) as Lazy<*>
         assertTrue(asked.isInitialized())          // remote config answered (is_forced false) and the update manager was asked
         assertFalse(home.isFinishing)
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) is SelectionFragment)
+        assertTrue(shown(home) is SelectionFragment)
         assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 
@@ -270,7 +261,7 @@ class ProfileJobsTest {
     @Test
     fun aPushAboutAnOrderBecomesANotificationWhoseTapOpensTheOrder() {
         val home = signedInHome(addresses = 1)
-        val order = placeOrder(home)
+        val order = placeOrder(home, store.addressesOf(phone).first().id).id!!
         val payload = JSONObject().put("title", "GharPar").put("alert", "Your order is confirmed")
             .put("custom", JSONObject().put("i", "n-1").put("a", JSONObject().put("parent_type", "Order").put("parent_id", order)))
         val notification = OSNotification::class.java.getDeclaredConstructor(JSONObject::class.java).apply { isAccessible = true }.newInstance(payload)
@@ -284,7 +275,7 @@ class ProfileJobsTest {
         idleFor(3100)
         val opened = followStart<HomeActivity>(splash)
         idleFor(100)
-        val details = opened.supportFragmentManager.findFragmentById(R.id.containerMainFragment)!!
+        val details = shown(opened)!!
         assertEquals(OrderDetailsFragment::class.java, details.javaClass)
         assertEquals(order, details.requireArguments().getInt("orderId"))
     }
@@ -302,30 +293,17 @@ class ProfileJobsTest {
         rv.measure(spec, spec); rv.layout(0, 0, 20000, 20000)
     }
 
-    private class Answers : APIResponseListener {
-        val got = mutableListOf<Any>()
-        override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { got.add(modelObject) }
-        override fun onAPIErrorResponse(requestId: Int) {}
-        override fun onAPIErrorResponse(requestId: Int, message: String) {}
-    }
-
     /** Signs up and verifies through the app's request classes, adds addresses, then starts the app. */
     private fun signedInHome(addresses: Int = 0, referredFriend: Boolean = false, welcomeDone: Boolean = false): HomeActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val signUp = Answers()
-        SignUpAPIRequest().userSignUp(host, signUp, "Sara", "Khan", "secret12", phone, "")
-        waitUntil { signUp.got.isNotEmpty() }
-        if (referredFriend) {   // a friend signs up with this user's referral code
-            val friend = Answers()
-            SignUpAPIRequest().userSignUp(host, friend, "Hina", "Ali", "secret34", "03007654321", "REF${store.user(phone)!!.id}")
-            waitUntil { friend.got.isNotEmpty() }
+        val user = signedUpUser(host, phone)
+        if (referredFriend) {   // a friend signs up with this user's referral code (on this app, so the user is stored back after)
+            ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Hina", "Ali", "secret34", "03007654321", "REF${store.user(phone)!!.id}") }
+            PreferenceUtils.putModel("user_model", user)
         }
-        PinVerificationAPIRequest().pinVerification(host, Answers(), phone, store.pinFor(phone)!!, 2)
-        waitUntil { !PreferenceUtils.getValueForKey("auth_token", "").isNullOrEmpty() }
         repeat(addresses) { i ->
             val a = AddressModel().apply { address_1 = "House ${i + 1}, Street 4"; city_id = 1; area_id = 11 }
-            AddressAPIRequest().createAddress(host, Answers(), AddressRequest(a))
-            waitUntil { store.addressesOf(phone).size == i + 1 }
+            ask<Any> { AddressAPIRequest().createAddress(host, it, AddressRequest(a)) }
         }
         if (addresses > 0 || welcomeDone) PreferenceUtils.putModel("user_model", storedUser().apply { cityId = "1" })
         if (welcomeDone) {   // what the welcome steps keep: gender and city chosen
@@ -349,7 +327,7 @@ class ProfileJobsTest {
         home.findViewById<ConstraintLayout>(R.id.service).performClick()
         idleFor(100)
         awaitMain(1500)
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) is HomeFragment)
+        assertTrue(shown(home) is HomeFragment)
         return home
     }
 
@@ -363,26 +341,9 @@ class ProfileJobsTest {
         idleFor(100)
     }
 
-    /** Places a service order (draft, then submit) through the app's order request; answers its id. */
-    private fun placeOrder(host: Activity): Int {
-        val answers = Answers()
-        val tomorrow = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000))
-        val address = store.addressesOf(phone).first().id
-        val draft = OrderModel().apply {
-            address_id = address; order_date = tomorrow; order_time = "11:00 AM"
-            order_services = listOf(OrderService(service_id = 1, unit_count = 1))
-        }
-        OrdersAPIRequest().createOrder(host, answers, OrderRequest(null, false, null, draft))
-        waitUntil { answers.got.isNotEmpty() }
-        val id = (answers.got.last() as OrderResponseModel).order!!.id!!
-        OrdersAPIRequest().createOrder(host, answers, OrderRequest(null, false, null, OrderModel().apply { this.id = id }))
-        waitUntil { store.orders[id]!!.placed }
-        return id
-    }
-
     private fun openMenu(home: HomeActivity): MenuFragment {
         home.findViewById<ConstraintLayout>(R.id.bottomNavigationItemMore).performClick()
         idleFor(100)
-        return home.supportFragmentManager.findFragmentById(R.id.containerMainFragment) as MenuFragment
+        return shown(home) as MenuFragment
     }
 }

@@ -7,13 +7,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.valratix.gharpar.apis_request.AddCartAPIRequest
 import com.valratix.gharpar.apis_request.AddressAPIRequest
 import com.valratix.gharpar.apis_request.EcommerceOrderApiRequest
-import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.AddressModel
 import com.valratix.gharpar.request.AddressRequest
 import com.valratix.gharpar.request.EcommerceOrderRequest
@@ -67,34 +65,34 @@ class ShopJobsTest {
     @Test
     fun shopShowsCategoriesProductsPagesAndCartBadge() {
         val home = openShop { addToCart(it, 3, 31, 2) }
-        val shop = screen<EcommerceProductFragment>(home)
-        until { texts(home).containsAll(listOf("Hair Care", "Skin Care", "Makeup", "Argan Shampoo", "Hair Oil")) }
-        until { shop.binding.tvCartBadge.isShown }
+        val shop = waitFor<EcommerceProductFragment>(home)
+        waitUntil(frames = true) { texts(home).containsAll(listOf("Hair Care", "Skin Care", "Makeup", "Argan Shampoo", "Hair Oil")) }
+        waitUntil(frames = true) { shop.binding.tvCartBadge.isShown }
         assertEquals("1", shop.binding.tvCartBadge.text.toString())
         assertEquals("sale", PreferenceUtils.getValueForKey("selectedTAG", ""))
 
         tapText(shop.binding.rvTypes, "Makeup")
-        until { "Ruby Lipstick" in texts(home) }
+        waitUntil(frames = true) { "Ruby Lipstick" in texts(home) }
         assertEquals(10, shop.binding.rvProducts.adapter!!.itemCount)
         // page 2 is added to page 1; after another category, Makeup's page 2 is asked for again
         val products = shop.binding.rvProducts
         repeat(6) { if (products.adapter!!.itemCount < 12) drag(products) }
-        until { products.adapter!!.itemCount == 12 }
+        waitUntil(frames = true) { products.adapter!!.itemCount == 12 }
         tapText(shop.binding.rvTypes, "Hair Care")
-        until { "Argan Shampoo" in texts(home) }
+        waitUntil(frames = true) { "Argan Shampoo" in texts(home) }
         tapText(shop.binding.rvTypes, "Makeup")
-        until { products.adapter!!.itemCount == 10 }
+        waitUntil(frames = true) { products.adapter!!.itemCount == 10 }
         repeat(6) { if (products.adapter!!.itemCount < 12) drag(products) }
-        until { products.adapter!!.itemCount == 12 }
+        waitUntil(frames = true) { products.adapter!!.itemCount == 12 }
     }
 
     // J24: a variant and a count go to the server's cart; the list the app returns to shows the badge
     @Test
     fun productDetailAddsTheChosenVariantAndCountToTheCart() {
         val home = openShop()
-        until { "Argan Shampoo" in texts(home) }
-        tapText(screen<EcommerceProductFragment>(home).binding.rvProducts, "Argan Shampoo")
-        val detail = screen<ProductDetailFragment>(home)
+        waitUntil(frames = true) { "Argan Shampoo" in texts(home) }
+        tapText(waitFor<EcommerceProductFragment>(home).binding.rvProducts, "Argan Shampoo")
+        val detail = waitFor<ProductDetailFragment>(home)
         val root = detail.requireView()
         assertEquals("Rs. 800", root.findViewById<TextView>(R.id.total_price).text.toString())
 
@@ -105,12 +103,12 @@ class ShopJobsTest {
         assertEquals("3", root.findViewById<TextView>(R.id.tvItemCounter).text.toString())
         root.findViewById<View>(R.id.tvAddtoCart).performClick()
 
-        until { home.currentFragment() is EcommerceProductFragment }
+        waitUntil(frames = true) { shown(home) is EcommerceProductFragment }
         assertEquals("Item Added Successfullt", ShadowToast.getTextOfLatestToast())
         val line = store.cartOf(phone).single()
         assertEquals(listOf(1, 12, 3), listOf(line.productId, line.variantId, line.quantity))
-        val shop = screen<EcommerceProductFragment>(home)
-        until { shop.binding.tvCartBadge.isShown }
+        val shop = waitFor<EcommerceProductFragment>(home)
+        waitUntil(frames = true) { shop.binding.tvCartBadge.isShown }
         assertEquals("1", shop.binding.tvCartBadge.text.toString())
         assertTrue(home.findViewById<View>(R.id.homeCartBadge).isShown)
     }
@@ -120,11 +118,11 @@ class ShopJobsTest {
     fun productCountStaysWithinOneAndTheStock() {
         val home = openShop()
         // the first category's products have arrived, so their answer can't replace the next one's
-        until { texts(home).containsAll(listOf("Skin Care", "Argan Shampoo")) }
-        tapText(screen<EcommerceProductFragment>(home).binding.rvTypes, "Skin Care")
-        until { "Sunscreen SPF 50" in texts(home) }
-        tapText(screen<EcommerceProductFragment>(home).binding.rvProducts, "Sunscreen SPF 50")
-        val root = screen<ProductDetailFragment>(home).requireView()
+        waitUntil(frames = true) { texts(home).containsAll(listOf("Skin Care", "Argan Shampoo")) }
+        tapText(waitFor<EcommerceProductFragment>(home).binding.rvTypes, "Skin Care")
+        waitUntil(frames = true) { "Sunscreen SPF 50" in texts(home) }
+        tapText(waitFor<EcommerceProductFragment>(home).binding.rvProducts, "Sunscreen SPF 50")
+        val root = waitFor<ProductDetailFragment>(home).requireView()
         val counter = root.findViewById<TextView>(R.id.tvItemCounter)
         root.findViewById<View>(R.id.ivItemSub).performClick()
         assertEquals("1", counter.text.toString())
@@ -138,23 +136,23 @@ class ShopJobsTest {
     fun cartPlusMinusAndRemoveChangeTheServersCart() {
         val home = openShop { addToCart(it, 1, 11, 1); addToCart(it, 2, 21, 2) }
         home.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
-        val cart = screen<CheckoutEcommerceFragment>(home)
-        until { "Hair Oil" in visibleTexts(cart.requireView()) }
+        val cart = waitFor<CheckoutEcommerceFragment>(home)
+        waitUntil(frames = true) { "Hair Oil" in visibleTexts(cart.requireView()) }
         assertEquals("2000", cart.binding.netTotalValue.text.toString())
 
         row(cart.binding.rvProductCartEcommerce, "Argan Shampoo").findViewById<View>(R.id.ivItemAdd).performClick()
-        until { cart.binding.netTotalValue.text.toString() == "2800" }
+        waitUntil(frames = true) { cart.binding.netTotalValue.text.toString() == "2800" }
         assertEquals(2, store.cartOf(phone).first { it.variantId == 11 }.quantity)
 
         row(cart.binding.rvProductCartEcommerce, "Hair Oil").findViewById<View>(R.id.ivSub).performClick()
-        until { cart.binding.netTotalValue.text.toString() == "2200" }
+        waitUntil(frames = true) { cart.binding.netTotalValue.text.toString() == "2200" }
         assertEquals(1, store.cartOf(phone).first { it.variantId == 21 }.quantity)
 
         row(cart.binding.rvProductCartEcommerce, "Hair Oil").findViewById<View>(R.id.closeImg).performClick()
-        until { "Hair Oil" !in visibleTexts(cart.requireView()) }
+        waitUntil(frames = true) { "Hair Oil" !in visibleTexts(cart.requireView()) }
         assertEquals(listOf(11), store.cartOf(phone).map { it.variantId })
         row(cart.binding.rvProductCartEcommerce, "Argan Shampoo").findViewById<View>(R.id.closeImg).performClick()
-        until { cart.binding.clEmptyCart.isShown }
+        waitUntil(frames = true) { cart.binding.clEmptyCart.isShown }
         assertTrue(store.cartOf(phone).isEmpty())
         assertEquals(View.GONE, home.findViewById<View>(R.id.homeCartBadge).visibility)
     }
@@ -164,28 +162,28 @@ class ShopJobsTest {
     fun checkoutAddsAnAddressAppliesACouponAndPlacesTheOrder() {
         val summary = openSummary()
         val home = summary.requireActivity() as HomeActivity
-        until { summary.binding.netTotalValue.text.toString() == "2400" }
+        waitUntil(frames = true) { summary.binding.netTotalValue.text.toString() == "2400" }
         assertEquals("2800", summary.binding.itemTotalValue.text.toString())
         assertEquals("400", summary.binding.dealDiscountValue.text.toString())
 
-        until { summary.binding.rvAddress.findViewHolderForAdapterPosition(0) != null }
+        waitUntil(frames = true) { summary.binding.rvAddress.findViewHolderForAdapterPosition(0) != null }
         summary.binding.rvAddress.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAddAddress).performClick()
-        val form = screen<AddressFragment>(home).requireView()
-        until { form.findViewById<Spinner>(R.id.spArea).adapter?.count == 2 }
+        val form = waitFor<AddressFragment>(home).requireView()
+        waitUntil(frames = true) { form.findViewById<Spinner>(R.id.spArea).adapter?.count == 2 }
         form.findViewById<EditText>(R.id.etAddress).setText("House 5, Street 9")
         form.findViewById<Spinner>(R.id.spArea).setSelection(1)
         idleFor(100)
         form.findViewById<View>(R.id.submitImageButton).performClick()
-        until { home.currentFragment() === summary && "House 5, Street 9, DHA, Lahore." in texts(home) }
+        waitUntil(frames = true) { shown(home) === summary && "House 5, Street 9, DHA, Lahore." in texts(home) }
         // the new view asks for a fresh draft; its answer fills the items list (a coupon sent before it would go to the old draft)
-        until { summary.binding.rvItems.adapter != null }
+        waitUntil(frames = true) { summary.binding.rvItems.adapter != null }
         tapText(summary.binding.rvAddress, "House 5, Street 9, DHA, Lahore.")
         assertEquals("200", summary.binding.deliveryFeeValue.text.toString())
         assertEquals("2600", summary.binding.netTotalValue.text.toString())
 
         summary.binding.etcoupon.setText("SAVE10")
         summary.binding.applyCoupon.performClick()
-        until { summary.binding.tvcoupon.isShown }
+        waitUntil(frames = true) { summary.binding.tvcoupon.isShown }
         assertEquals("280", summary.binding.couponDiscountValue.text.toString())
         assertEquals("2720", summary.binding.netTotalValue.text.toString())
         tapText(summary.binding.rvAddress, "House 5, Street 9, DHA, Lahore.")
@@ -194,9 +192,9 @@ class ShopJobsTest {
         summary.binding.specialNotesTitle.performClick()
         summary.binding.etSpecialInstruction.setText("Leave at the gate")
         summary.binding.tvSubmitOrder.performClick()
-        until { home.currentFragment() is EcommerceOrderPlacedFragment }
+        waitUntil(frames = true) { shown(home) is EcommerceOrderPlacedFragment }
         val order = store.ordersOf(phone).single { it.placed }
-        assertTrue(visibleTexts(home.currentFragment()!!.requireView()).any { it.endsWith("${order.id}") })
+        assertTrue(visibleTexts(shown(home)!!.requireView()).any { it.endsWith("${order.id}") })
         assertEquals(listOf("pending", "Leave at the gate", "SAVE10", store.addressesOf(phone).single().id),
             listOf(order.status, order.notes, order.couponCode, order.addressId))
         assertEquals(listOf(12 to 2), order.products.map { it.variantId to it.count })
@@ -208,12 +206,12 @@ class ShopJobsTest {
     @Test
     fun checkoutRefusesNoAddressAndAnUnqualifiedCoupon() {
         val summary = openSummary()
-        until { summary.binding.netTotalValue.text.toString() == "2400" }
+        waitUntil(frames = true) { summary.binding.netTotalValue.text.toString() == "2400" }
         summary.binding.tvSubmitOrder.performClick()
         assertEquals("Please select Address", ShadowToast.getTextOfLatestToast())
         summary.binding.etcoupon.setText("FLAT500")
         summary.binding.applyCoupon.performClick()
-        until { ShadowDialog.getShownDialogs().any { "This coupon is valid on orders of Rs. 3000 or more" in visibleTexts(it.window!!.decorView) } }
+        waitUntil(frames = true) { ShadowDialog.getShownDialogs().any { "This coupon is valid on orders of Rs. 3000 or more" in visibleTexts(it.window!!.decorView) } }
         assertTrue(summary.binding.applyCoupon.isShown)
         assertTrue(store.ordersOf(phone).none { it.placed || it.couponCode != null })
     }
@@ -224,25 +222,24 @@ class ShopJobsTest {
         val home = openShop { h -> repeat(11) { placeShopOrder(h) } }
         val order = store.ordersOf(phone).last { it.placed }
         home.findViewById<View>(R.id.bottomNavigationItemBooking).performClick()
-        screen<OrderHistoryFragment>(home).requireView().findViewById<View>(R.id.tvProductOrders).performClick()
-        val history = screen<ProductOrderHistoryFragment>(home)
-        until { "Order ID: ${order.customId}" in texts(home) }
+        waitFor<OrderHistoryFragment>(home).requireView().findViewById<View>(R.id.tvProductOrders).performClick()
+        val history = waitFor<ProductOrderHistoryFragment>(home)
+        waitUntil(frames = true) { "Order ID: ${order.customId}" in texts(home) }
         assertTrue(texts(home).containsAll(listOf("Argan Shampoo + Hair Oil", "pending", "Rs. 1550")))
 
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvProductOrders)
         // the second page of orders is added to the first
         repeat(6) { if (list.adapter!!.itemCount < 11) drag(list) }
-        until { list.adapter!!.itemCount == 11 }
+        waitUntil(frames = true) { list.adapter!!.itemCount == 11 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
-        screen<OrderDetailsFragment>(home)
-        until { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
+        waitFor<OrderDetailsFragment>(home)
+        waitUntil(frames = true) { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
         assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Rs.150", "Argan Shampoo", "Hair Oil")))
         assertEquals("Rs. 1550", home.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())   // 800 + 600 + Gulberg's 150
     }
 
     // ---- helpers ----
 
-    private var lastHome: HomeActivity? = null
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     /** An active, signed-in user, through sign-up and pin verification; the welcome dialogs are done (city Lahore). */
@@ -256,9 +253,8 @@ class ShopJobsTest {
     /** HomeActivity → SelectionFragment "Shop now", after [before] has set up state from the activity. */
     private fun openShop(before: (HomeActivity) -> Unit = {}): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        lastHome = home
         before(home)
-        home.currentFragment()!!.requireView().findViewById<View>(R.id.tvShopNow).performClick()
+        shown(home)!!.requireView().findViewById<View>(R.id.tvShopNow).performClick()
         idleFor(100)
         return home
     }
@@ -267,54 +263,23 @@ class ShopJobsTest {
     private fun openSummary(): EcommerceOrderSummaryFragment {
         val home = openShop { addToCart(it, 1, 12, 2) }
         home.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
-        val cart = screen<CheckoutEcommerceFragment>(home)
-        until { cart.binding.tvCheckout.isShown }
+        val cart = waitFor<CheckoutEcommerceFragment>(home)
+        waitUntil(frames = true) { cart.binding.tvCheckout.isShown }
         cart.binding.tvCheckout.performClick()
-        return screen(home)
+        return waitFor(home)
     }
 
     private fun addToCart(home: HomeActivity, product: Int, variant: Int, quantity: Int) =
-        request { AddCartAPIRequest().addEcommerceProductCart(home, UpdateUserCart(UserCart(product, variant, quantity)), it) }
+        ask<Any> { AddCartAPIRequest().addEcommerceProductCart(home, UpdateUserCart(UserCart(product, variant, quantity)), it) }
 
     /** A placed shop order (Argan Shampoo 250 ml + Hair Oil, Gulberg), through the app's request classes. */
     private fun placeShopOrder(home: HomeActivity) {
         addToCart(home, 1, 11, 1); addToCart(home, 2, 21, 1)
         val address = AddressModel().apply { address_1 = "House 1"; city_id = 1; area_id = 11; is_default = true }
-        val saved = request { AddressAPIRequest().createAddress(home, it, AddressRequest(address)) } as AddressModel
+        val saved = ask<AddressModel> { AddressAPIRequest().createAddress(home, it, AddressRequest(address)) }
         val lines = mutableListOf(OrderProductsAttribute(1, 11, 1, "800"), OrderProductsAttribute(2, 21, 1, "600"))
-        val draft = request { EcommerceOrderApiRequest().createEcommerceOrder(home, EcommerceOrderRequest(Order(null, null, phone, "", lines)), it) }
-        val id = (draft as EcommerceOrderResponse).order.id
-        request { EcommerceOrderApiRequest().createEcommerceOrder(home, EcommerceOrderRequest(Order(id, saved.id, phone, "", mutableListOf())), it) }
-    }
-
-    /** Sends one request through [send] and waits for its success. */
-    private fun request(send: (APIResponseListener) -> Unit): Any? {
-        var result: Any? = null
-        var done = false
-        send(object : APIResponseListener {
-            override fun onAPISuccessResponse(requestId: Int, modelObject: Any) { result = modelObject; done = true }
-            override fun onAPIErrorResponse(requestId: Int) = error("request $requestId failed")
-            override fun onAPIErrorResponse(requestId: Int, message: String) = error(message)
-        })
-        until { done }
-        return result
-    }
-
-    /** Runs the main looper, frames included, until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: ${lastHome?.let { texts(it) }}" }
-            idleFor(20)
-            Thread.sleep(5)
-        }
-    }
-
-    private fun HomeActivity.currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.containerMainFragment)
-
-    private inline fun <reified T : Fragment> screen(home: HomeActivity): T {
-        until { home.currentFragment() is T && home.currentFragment()!!.view != null }
-        return home.currentFragment() as T
+        val id = ask<EcommerceOrderResponse> { EcommerceOrderApiRequest().createEcommerceOrder(home, EcommerceOrderRequest(Order(null, null, phone, "", lines)), it) }.order.id
+        ask<Any> { EcommerceOrderApiRequest().createEcommerceOrder(home, EcommerceOrderRequest(Order(id, saved.id, phone, "", mutableListOf())), it) }
     }
 
     private fun texts(home: HomeActivity) = visibleTexts(home.window.decorView)

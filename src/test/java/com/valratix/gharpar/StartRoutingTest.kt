@@ -9,8 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.valratix.gharpar.apis_request.GuestSignUpAPIRequest
-import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
-import com.valratix.gharpar.apis_request.SignUpAPIRequest
 import com.valratix.gharpar.utils.AppUtils
 import com.valratix.gharpar.views.activities.HomeActivity
 import com.valratix.gharpar.views.activities.IntroActivity
@@ -60,8 +58,7 @@ class StartRoutingTest {
     @Test
     fun signedInUserOpensHome() {
         val intro = firstLaunch()
-        request { SignUpAPIRequest().userSignUp(intro, it, "Sara", "Khan", "secret1", "3001234567", "") }
-        request { PinVerificationAPIRequest().pinVerification(intro, it, "3001234567", store.pinFor("3001234567")!!, 3) }
+        signedUpUser(intro, "3001234567")
 
         val home = relaunch() as HomeActivity
         assertTrue(shown(home) is SelectionFragment)

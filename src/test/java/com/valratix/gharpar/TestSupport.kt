@@ -10,13 +10,21 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.valratix.gharpar.interfaces.APIResponseListener
+import com.valratix.gharpar.models.OrderModel
+import com.valratix.gharpar.models.OrderResponseModel
+import com.valratix.gharpar.models.OrderService
 import com.valratix.gharpar.models.User
+import com.valratix.gharpar.apis_request.OrdersAPIRequest
 import com.valratix.gharpar.apis_request.PinVerificationAPIRequest
 import com.valratix.gharpar.apis_request.SignUpAPIRequest
+import com.valratix.gharpar.request.OrderRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /** Points the app at the backend replacement (the "base_url" setting) and starts it. */
 fun startBackend() {
@@ -53,12 +61,12 @@ fun visibleTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Runs the main looper until [done] holds (answers from the backend arrive on the main thread). */
-fun waitUntil(millis: Long = 5000, done: () -> Boolean) {
+/** Runs the main looper until [done] holds (answers from the backend arrive on the main thread); with [frames] its clock moves on, so frames are drawn too. */
+fun waitUntil(millis: Long = 5000, frames: Boolean = false, done: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        if (frames) idleFor(20) else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }
@@ -82,6 +90,19 @@ fun <T> ask(send: (APIResponseListener) -> Unit): T {
 fun signedUpUser(host: Context, phone: String): User {
     ask<Any> { SignUpAPIRequest().userSignUp(host, it, "Sara", "Khan", "secret12", phone, "") }
     return ask { PinVerificationAPIRequest().pinVerification(host, it, phone, BackendServer.store.pinFor(phone)!!, 3) }
+}
+
+/** A Haircut for tomorrow 11:00 AM at [addressId]: priced as a draft, then submitted (cash), as the summary screen does; answers the placed order. */
+fun placeOrder(host: Context, addressId: Int?): OrderModel {
+    val order = OrderModel().apply {
+        address_id = addressId
+        order_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000))
+        order_time = "11:00 AM"
+        order_services = listOf(OrderService(service_id = 1, unit_count = 1))
+    }
+    val draft = ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, order)) }
+    val submit = OrderModel().apply { id = draft.order!!.id; payment_mode = "cash" }
+    return ask<OrderResponseModel> { OrdersAPIRequest().createOrder(host, it, OrderRequest(null, false, null, submit)) }.order!!
 }
 
 /** Runs one of the app's requests and waits for its answer, whichever it is. */
