@@ -107,7 +107,7 @@ class HomeJobsTest {
         signedInUser()
         val activity = start()
         val selection = waitFor<SelectionFragment>(activity)
-        waitUntil { activity.settingsModel != null }
+        waitUntil { activity.settingsModel != null && PreferenceUtils.getValueForKey("ecommerceCartSize", -1) != -1 }   // two answers
         assertEquals("8:00 PM", activity.settingsModel!!.end_time)
         assertEquals(0, PreferenceUtils.getValueForKey("ecommerceCartSize", -1))
 
@@ -261,20 +261,20 @@ class HomeJobsTest {
         assertEquals(1, saved.order.order_services[0].service_id)
         assertEquals(listOf(102), saved.order.order_services[0].order_service_addons.map { it.service_id })
 
-        // Manicure with Nail Art ticked, unticked and ticked again, then Full Body Massage (no add-ons)
+        // Manicure with Nail Art ticked, unticked and ticked again, then Pedicure (no add-ons)
         rowWith(popular, "Manicure").findViewById<View>(R.id.serviceConstraintLayout).performClick()
         click(dialogOf(home), R.id.addToCartButton)
         val nails = dialogOf(home)
         val nailArt = rowWith(nails.requireView().findViewById(R.id.rvAddOn), "Nail Art").findViewById<View>(R.id.clService)
         repeat(3) { nailArt.performClick() }
         click(nails, R.id.ivCancel)
-        rowWith(popular, "Full Body Massage").findViewById<View>(R.id.serviceConstraintLayout).performClick()
+        rowWith(popular, "Pedicure").findViewById<View>(R.id.serviceConstraintLayout).performClick()
         click(dialogOf(home), R.id.addToCartButton)
         val cart = Gson().fromJson(PreferenceUtils.getModelForKey("order_cart"), OrderRequest::class.java).order.order_services
         assertEquals(listOf(listOf(102), listOf(104), listOf()), cart.map { s -> s.order_service_addons.map { it.service_id } })
         activity.findViewById<View>(R.id.bottomNavigationItemCart).performClick()
-        // 1500 + 500 + 900 (deal) + 400 + 3500
-        assertEquals("Rs. 6800", waitFor<CartFragment>(activity).requireView().findViewById<TextView>(R.id.tvTotalBillAmount).text.toString())
+        // 1500 + 500 + 900 (deal) + 400 + 1500
+        assertEquals("Rs. 4800", waitFor<CartFragment>(activity).requireView().findViewById<TextView>(R.id.tvTotalBillAmount).text.toString())
     }
 
     // a link to a category (stored by the splash) opens that category's tab
