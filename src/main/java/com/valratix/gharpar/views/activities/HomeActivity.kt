@@ -522,9 +522,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
         // Callers also pass the ids of an older bottom bar; each stands for one item of this one.
         val id = when (itemId) {
             R.id.home, R.id.homeNavigation, R.id.homeFragmentNavigation, R.id.navHome, R.id.menuHome, R.id.menu_home,
-            R.id.categories, R.id.ecommerce, R.id.bottomIconEcommerce, R.id.bnProducts -> R.id.bottomNavigationItemHome
-            R.id.bookings, R.id.bnMyOrders, R.id.navigation_orders, R.id.trendingFragmentNavigation -> R.id.bottomNavigationItemBooking
-            R.id.cart, R.id.cartNavigation, R.id.navigation_cart, R.id.menu_cart, R.id.bottomIconOrderStatus -> R.id.bottomNavigationItemCart
+            R.id.categories, R.id.ecommerce, R.id.bottomIconEcommerce, R.id.bnProducts, R.id.nav_store -> R.id.bottomNavigationItemHome
+            R.id.bookings, R.id.bnMyOrders, R.id.navigation_orders, R.id.trendingFragmentNavigation, R.id.nav_booking -> R.id.bottomNavigationItemBooking
+            R.id.cart, R.id.cartNavigation, R.id.navigation_cart, R.id.menu_cart, R.id.bottomIconOrderStatus, R.id.nav_cart -> R.id.bottomNavigationItemCart
             R.id.nav_menu, R.id.menuFragment -> R.id.bottomNavigationItemMore
             else -> itemId
         }
