@@ -144,6 +144,11 @@ class BookingJobsTest {
         scheduled.scrollBy(0, 100000)
         waitUntil { scheduled.adapter!!.itemCount == 11 }
 
+        // the pager's titles are its tabs; a tap on one turns to its page
+        val tabs = bookings.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Scheduled", "History"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        assertEquals(1, bookings.requireView().findViewById<ViewPager>(R.id.vpBookings).currentItem)
         val history = page(bookings, 1).binding.rvBookings
         waitUntil { history.adapter!!.itemCount == 1 }
         idleFor(100)
@@ -190,12 +195,14 @@ class BookingJobsTest {
         waitUntil { view.findViewById<View>(R.id.clOrder).visibility == View.VISIBLE }
         val job = store.orders[order.id!!]!!.jobs.single()
         val texts = visibleTexts(view)
-        assertTrue(texts.contains(activity.getString(R.string.order_id_text) + order.custom_order_id))
-        assertTrue(texts.contains(activity.getString(R.string.order_status_text) + "Completed"))
+        assertTrue(texts.contains("Order ID: " + order.custom_order_id))
+        assertTrue(texts.contains("Order status: Completed"))
         assertEquals("Rs. " + store.bill(store.orders[order.id!!]!!).net, view.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())
         val row = view.findViewById<RecyclerView>(R.id.rvOrderDetails).getChildAt(0)
         assertEquals("Sana Iqbal BT-501", row.findViewById<TextView>(R.id.tvTechName).text.toString())
-        assertEquals(activity.getString(R.string.job_id_text) + "JOB-" + job.id, row.findViewById<TextView>(R.id.tvJobIdTech).text.toString())
+        assertEquals("Job ID: JOB-" + job.id, row.findViewById<TextView>(R.id.tvJobIdTech).text.toString())
+        // rows no code fills stay hidden: the job's amount, the other discounts, the payment lines
+        assertTrue(listOf<View>(row.findViewById(R.id.tvTechJobAmount), view.findViewById(R.id.tv_first_time_discount), view.findViewById(R.id.clpayment)).none { it.isShown })
         assertTrue(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
     }
 

@@ -150,6 +150,8 @@ class HomeJobsTest {
         awaitMain(500)                           // the cities arrive
         click(dialog, R.id.firstButton)          // select city
         val cities = dialog.requireView().findViewById<RecyclerView>(R.id.citiesRecyclerView)
+        dialog.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
+        assertTrue(cities.height > 0 && cities.bottom <= dialog.requireView().findViewById<View>(R.id.firstButton).top)   // OK sits below the list
         rowWith(cities, "Karachi").findViewById<View>(R.id.constraintLayoutCity).performClick()
         click(dialog, R.id.firstButton)          // OK
         assertEquals("Female", dialog.requireView().findViewById<Button>(R.id.secondButton).text.toString())
@@ -238,6 +240,9 @@ class HomeJobsTest {
         val page = details.childFragmentManager.fragments.filterIsInstance<ServiceDetailsFragment>().first()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvServiceDetails)
         waitUntil { list.adapter != null && list.adapter!!.itemCount == 3 }
+        val tabs = details.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Hair", "Nails", "Massage"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("", rowWith(list, "Haircut").findViewById<CheckBox>(R.id.cbItemAdded).text.toString())
 
         rowWith(list, "Haircut").findViewById<CheckBox>(R.id.cbItemAdded).performClick()
         // the add-on dialog opens: take the hair wash

@@ -167,6 +167,7 @@ class ProfileJobsTest {
         val home = signedInHome()
         clickMenuItem(home, R.string.settings_text)
         val switch = home.findViewById<SwitchButton>(R.id.swNotifications)
+        assertFalse(home.findViewById<android.view.View>(R.id.cartBadgeLayout).isShown)   // no badge for an empty cart
         assertFalse(switch.isChecked)                      // no push opt-in was given yet
         switch.toggle()   // what a tap on the switch does
         idleFor(500)

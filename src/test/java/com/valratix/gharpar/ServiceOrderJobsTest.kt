@@ -185,6 +185,9 @@ class ServiceOrderJobsTest {
         assertTrue(text(summary, R.id.tvAddressValue).startsWith("House 1, Street 2, Gulberg, Lahore"))
         assertEquals("11:00 AM", text(summary, R.id.tvOrderTime))
         assertEquals("Rs. 4,700", text(summary, R.id.tvNetTotalValue))
+        // no gift claimed yet, and no stray "Rs." line in the bill
+        assertFalse(summary.requireView().findViewById<View>(R.id.hamper_container).isShown)
+        assertFalse(visibleTexts(summary.requireView()).contains("Rs."))
 
         summary.requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
         waitFor<OrderPlacedFragment>(activity)

@@ -222,8 +222,8 @@ class ShopJobsTest {
 
         val list = history.requireView().findViewById<RecyclerView>(R.id.rvProductOrders)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
-        screen<OrderDetailsFragment>(home)
-        until { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
+        val details = screen<OrderDetailsFragment>(home)
+        until { "Order ID: ${order.customId}" in visibleTexts(details.requireView()) }
         assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Argan Shampoo", "Hair Oil")))
     }
 
