@@ -232,8 +232,8 @@ class ShopJobsTest {
         repeat(6) { if (list.adapter!!.itemCount < 11) drag(list) }
         waitUntil(frames = true) { list.adapter!!.itemCount == 11 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
-        waitFor<OrderDetailsFragment>(home)
-        waitUntil(frames = true) { texts(home).any { it.endsWith("${order.customId}") && it != "Order ID: ${order.customId}" } }
+        val details = waitFor<OrderDetailsFragment>(home)
+        waitUntil(frames = true) { "Order ID: ${order.customId}" in visibleTexts(details.requireView()) }
         assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Rs.150", "Argan Shampoo", "Hair Oil")))
         assertEquals("Rs. 1550", home.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())   // 800 + 600 + Gulberg's 150
     }

@@ -50,7 +50,6 @@ class DateRecyclerViewAdapter(
 
         val textColor = when {
             isPastDate(date) -> R.color.colorInactive
-            date.isSelected -> R.color.colorWhite
             else -> R.color.colorBlack
         }
         holder.binding.dateTextView.setTextColor(ContextCompat.getColor(context, textColor))
