@@ -170,6 +170,14 @@ class HomeJobsTest {
         // Islamabad has no massages
         waitUntil { categories.adapter!!.itemCount == 2 }
         assertEquals("Islamabad", home.requireView().findViewById<TextView>(R.id.tvUserLocation).text.toString())
+
+        // Karachi has no Manicure deal: the card that showed the deal keeps only the plain price
+        Thread.sleep(350)
+        home.requireView().findViewById<View>(R.id.containerUserLocation).performClick()
+        rowWith(dialogOf(home).requireView().findViewById(R.id.changeLocationCitiesRecyclerView), "Karachi").findViewById<View>(R.id.cvCityName).performClick()
+        val popular = home.requireView().findViewById<RecyclerView>(R.id.popularServicesRecyclerView)
+        waitUntil { rows(popular).any { "Manicure" in visibleTexts(it) && it.findViewById<TextView>(R.id.serviceActualPrice).text.startsWith(home.getString(R.string.initial_price_text)) } }
+        assertFalse(rowWith(popular, "Manicure").findViewById<View>(R.id.discountedPrice).isShown)
     }
 
     // ---- J10 ----
