@@ -158,11 +158,12 @@ class HomeJobsTest {
         val home = homeFromSelection(activity)
         activity.orderServiceList.add(OrderService().apply { service_id = 6; unit_count = 1; unit_price = 3500.0 })
         activity.cartOrderRequest = activity.orderRequest
-        Thread.sleep(350)
-        home.requireView().findViewById<View>(R.id.containerUserLocation).performClick()
-        val dialog = dialogOf(home)
-        val cities = dialog.requireView().findViewById<RecyclerView>(R.id.changeLocationCitiesRecyclerView)
-        rowWith(cities, "Islamabad").findViewById<View>(R.id.cvCityName).performClick()
+        fun chooseCity(name: String) {
+            Thread.sleep(350)
+            home.requireView().findViewById<View>(R.id.containerUserLocation).performClick()
+            rowWith(dialogOf(home).requireView().findViewById(R.id.changeLocationCitiesRecyclerView), name).findViewById<View>(R.id.cvCityName).performClick()
+        }
+        chooseCity("Islamabad")
 
         assertTrue(activity.orderServiceList.isEmpty())
         assertTrue(PreferenceUtils.getModelForKey("order_cart").isNullOrEmpty())
@@ -172,9 +173,7 @@ class HomeJobsTest {
         assertEquals("Islamabad", home.requireView().findViewById<TextView>(R.id.tvUserLocation).text.toString())
 
         // Karachi has no Manicure deal: the card that showed the deal keeps only the plain price
-        Thread.sleep(350)
-        home.requireView().findViewById<View>(R.id.containerUserLocation).performClick()
-        rowWith(dialogOf(home).requireView().findViewById(R.id.changeLocationCitiesRecyclerView), "Karachi").findViewById<View>(R.id.cvCityName).performClick()
+        chooseCity("Karachi")
         val popular = home.requireView().findViewById<RecyclerView>(R.id.popularServicesRecyclerView)
         waitUntil { rows(popular).any { "Manicure" in visibleTexts(it) && it.findViewById<TextView>(R.id.serviceActualPrice).text.startsWith(home.getString(R.string.initial_price_text)) } }
         assertFalse(rowWith(popular, "Manicure").findViewById<View>(R.id.discountedPrice).isShown)
