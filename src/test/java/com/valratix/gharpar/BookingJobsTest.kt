@@ -187,6 +187,13 @@ class BookingJobsTest {
         assertEquals(activity.getString(R.string.completed), row.findViewById<TextView>(R.id.tvOrderStatusTech).text.toString())
         // rows no code fills stay hidden: the job's amount, the other discounts, the payment lines
         assertTrue(listOf<View>(row.findViewById(R.id.tvTechJobAmount), view.findViewById(R.id.tv_first_time_discount), view.findViewById(R.id.clpayment)).none { it.isShown })
+        assertTrue(texts.none { it in listOf("Status", "Date", "Address", "Order ID") })
+        // the bill opens folded, its payable amount clear of the arrow; a tap unfolds only the non-zero rows
+        waitUntil(frames = true) { view.findViewById<View>(R.id.tvPayableAmountValue).width > 0 }
+        assertFalse(view.findViewById<View>(R.id.tvOrderAmount).isShown)
+        assertTrue(view.findViewById<View>(R.id.tvPayableAmountValue).right <= view.findViewById<View>(R.id.ivDropdown).left)
+        view.findViewById<View>(R.id.viewPayment).performClick()
+        assertEquals(listOf(true, true, false, false), listOf(R.id.tvOrderAmount, R.id.tvTravelCharges, R.id.tvWaitingCharges, R.id.tvCouponDiscount).map { view.findViewById<View>(it).isShown })
         assertTrue(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
     }
 
