@@ -234,6 +234,7 @@ class ShopJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
         val details = waitFor<OrderDetailsFragment>(home)
         waitUntil(frames = true) { "Order ID: ${order.customId}" in visibleTexts(details.requireView()) }
+        details.requireView().findViewById<View>(R.id.viewPayment).performClick()   // unfolds the bill
         assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Rs.150", "Argan Shampoo", "Hair Oil")))
         assertEquals("Rs. 1550", home.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())   // 800 + 600 + Gulberg's 150
     }
