@@ -116,9 +116,9 @@ class SplashActivity : BaseActivity() {
         if (appLinkData != null) {
             val utmId = appLinkData.getQueryParameter("id")
             val source = appLinkData.getQueryParameter("utm_source")
-            // A non-numeric "id" makes toInt throw here; a missing one stores null.
+            // A missing or non-numeric "id" stores null.
             val utmCodeModel =
-                UTMCodeModel(utmId?.toInt(), source, System.currentTimeMillis(), true)
+                UTMCodeModel(utmId?.toIntOrNull(), source, System.currentTimeMillis(), true)
             PreferenceUtils.putModel("utm_code", utmCodeModel)
 
             // Tracking is sent only when online; the stored code stays either way.
