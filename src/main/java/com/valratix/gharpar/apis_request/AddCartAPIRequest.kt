@@ -94,8 +94,7 @@ class AddCartAPIRequest {
                 }
 
                 // Timeouts and lost connectivity both show the network message, anything else the
-                // generic one. Unlike the error path, the listener is not notified, so callers
-                // waiting on it get no callback.
+                // generic one. As on the error path, the listener is then told about the error.
                 override fun onRetrofitFailure(
                     requestId: Int,
                     call: Call<ResponseBody>,
@@ -114,6 +113,7 @@ class AddCartAPIRequest {
                             context.getString(R.string.network_error_message)
                         )
                     }
+                    apiResponseListener!!.onAPIErrorResponse(requestId)
                 }
             })
     }
