@@ -67,7 +67,7 @@ class AddressAPIRequest {
                     val responseBody: ResponseBody = response.body()!!
                     val addresses = Gson().fromJson<MutableList<AddressModel>>(responseBody.string(), type)
                     // This cast makes the request usable only from HomeActivity. Any other Context
-                    // throws ClassCastException here, which the IOException catch does not handle.
+                    // throws ClassCastException here, which the catch below reports as an error.
                     val user: User = (context as HomeActivity).appUser
                     user.addresses = addresses
                     // Only the first address with is_default set becomes the current one. If none
@@ -80,7 +80,7 @@ class AddressAPIRequest {
                     // so the listener already sees the new addresses.
                     context.appUser = user
                     apiResponseListener!!.onAPISuccessResponse(which, addresses)
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     apiResponseListener!!.onAPIErrorResponse(which)
                 }
