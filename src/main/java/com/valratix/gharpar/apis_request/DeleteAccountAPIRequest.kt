@@ -45,11 +45,15 @@ class DeleteAccountAPIRequest {
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
             ) {
-                // Not wrapped in a try: a missing body or a body without "message" throws here,
-                // and no error callback is made.
+                // A missing body or a body without "message" is passed on as an empty message.
+                val message = try {
+                    JSONObject(response.body()!!.string()).getString("message")
+                } catch (e: Exception) {
+                    ""
+                }
                 apiResponseListener!!.onAPISuccessResponse(
                         requestId,
-                        JSONObject(response.body()!!.string()).getString("message")
+                        message
                 )
             }
 
@@ -78,10 +82,7 @@ class DeleteAccountAPIRequest {
                             context.getString(R.string.api_error_message)
                     )
                 }
-                // The listener receives the error callback twice for one failed request, so its
-                // handler is run twice.
-                apiResponseListener!!.onAPIErrorResponse(requestId)
-
+                // The listener receives the error callback once for one failed request.
                 apiResponseListener!!.onAPIErrorResponse(requestId)
             }
 
