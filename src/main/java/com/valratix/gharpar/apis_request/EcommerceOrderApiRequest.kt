@@ -113,9 +113,9 @@ class EcommerceOrderApiRequest {
                     if (ConnectivityReceiver.isNetworkConnected(context) && !t.toString()
                             .contains("java.net.SocketTimeoutException")
                     )
-                        // Unlike the other failure handlers shown, this one shows a dialog but
-                        // never calls onAPIErrorResponse, so the listener is not notified of a
-                        // transport failure.
+                        // Like the other failure handlers shown, this one shows a dialog and then
+                        // calls onAPIErrorResponse, so the listener is notified of a transport
+                        // failure.
                         AppUtils.showErrorDialog(
                             context as Activity,
                             context.getString(R.string.api_error_message)
@@ -125,6 +125,7 @@ class EcommerceOrderApiRequest {
                             context as Activity,
                             context.getString(R.string.network_error_message)
                         )
+                    apiResponseListener!!.onAPIErrorResponse(requestId)
                 }
             })
     }
