@@ -47,11 +47,17 @@ class ForgotPasswordPinVerificationAPIRequest {
             override fun onRetrofitSuccess(requestId: Int, call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
                 try {
                     // The listener receives only the code string; a missing key throws
-                    // JSONException, which is not caught here.
+                    // JSONException, which is caught below.
                     apiResponseListener!!.onAPISuccessResponse(requestId,JSONObject(response.body()!!.string()).getString("forgot_password_code"))
                 } catch (e: IOException) {
                     e.printStackTrace()
                     // On a body read error the listener is not notified, only a dialog is shown.
+                    AppUtils.showErrorDialog(context as Activity,context.getString(R.string.api_error_message))
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    AppUtils.showErrorDialog(context as Activity,context.getString(R.string.api_error_message))
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
                     AppUtils.showErrorDialog(context as Activity,context.getString(R.string.api_error_message))
                 }
             }
