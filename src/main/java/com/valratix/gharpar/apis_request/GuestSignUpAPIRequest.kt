@@ -94,11 +94,13 @@ class GuestSignUpAPIRequest {
                         context as Activity,
                         context.getString(R.string.api_error_message)
                     )
+                    apiResponseListener!!.onAPIErrorResponse(-1)
                 } catch (e: Exception) {
                     AppUtils.showErrorDialog(
                         context as Activity,
                         context.getString(R.string.api_error_message)
                     )
+                    apiResponseListener!!.onAPIErrorResponse(-1)
                 }
             }
 
