@@ -49,17 +49,20 @@ class MilestonesAPIRequest {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                // Only IOException is caught here; a null body or malformed JSON escapes this
-                // handler.
+                // A read failure, a null body or malformed JSON is reported as an error response.
                 try {
                     val responseString = response.body()!!.string()
                     val milestones = Gson().fromJson(responseString, MilestonesResponse::class.java)
                     // Gson returns null for an empty body, which makes this assertion throw
-                    // outside the catch above.
+                    // into the catch below.
                     apiResponseListener!!.onAPISuccessResponse(requestId, milestones!!)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     AppUtils.showErrorDialog(context as Activity, e.message.toString())
+                    apiResponseListener!!.onAPIErrorResponse(requestId)
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                    AppUtils.showErrorDialog(context as Activity, context.getString(R.string.api_error_message))
                     apiResponseListener!!.onAPIErrorResponse(requestId)
                 }
             }
