@@ -30,12 +30,21 @@ class OrderFeedbackApiRequest {
         // post.
         call(25, call, object : RetrofitCallBack {
             override fun onRetrofitSuccess(requestId: Int, call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Only a successful response calls the listener, with the body's "message" string;
-                // otherwise it is never told.
-                if (response.isSuccessful)
-                    // A body that is not JSON or has no "message" throws here, uncaught in this
-                    // callback.
-                    apiResponseListener!!.onAPISuccessResponse(requestId, JSONObject(response.body()!!.string()).getString("message"))
+                // Only a successful response calls the listener, with the body's "message" string,
+                // or an error when that is missing; otherwise it is never told.
+                if (response.isSuccessful) {
+                    // A body that is not JSON or has no "message" is reported to the listener as an
+                    // error.
+                    val message = try {
+                        JSONObject(response.body()!!.string()).getString("message")
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (message != null)
+                        apiResponseListener!!.onAPISuccessResponse(requestId, message)
+                    else
+                        apiResponseListener!!.onAPIErrorResponse(requestId)
+                }
             }
 
             override fun onRetrofitError(requestId: Int, call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -52,7 +61,7 @@ class OrderFeedbackApiRequest {
                 apiResponseListener!!.onAPIErrorResponse(requestId)
             }
 
-            // Unlike the error path, a failure only shows a dialog; the listener gets no
+            // Like the error path, a failure shows a dialog and then tells the listener through
             // onAPIErrorResponse.
             override fun onRetrofitFailure(requestId: Int, call: Call<ResponseBody>, t: Throwable) {
                 // A timeout while connected counts as a network problem, not an API error.
@@ -60,6 +69,7 @@ class OrderFeedbackApiRequest {
                     AppUtils.showErrorDialog(context as Activity, context.getString(R.string.api_error_message))
                 else
                     AppUtils.showErrorDialog(context as Activity, context.getString(R.string.network_error_message))
+                apiResponseListener!!.onAPIErrorResponse(requestId)
             }
         })
     }
