@@ -63,21 +63,28 @@ class PaymentAPIRequest {
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // Only IOException is caught. A JSON syntax error, a null body or a null parse
-                    // result throws past this block, and no error callback reaches the listener.
+                    // IOException is caught first. A JSON syntax error, a null body or a null parse
+                    // result is caught below, and the listener still gets an error callback.
                     try {
                         var payNowResponse: PayNowApiResponse? = Gson().fromJson(
                             response.body()!!.string(),
                             PayNowApiResponse::class.java
                         )
                         // Gson returns null for an empty body, and the !! then throws
-                        // NullPointerException, which the IOException catch does not handle.
+                        // NullPointerException, which the general catch below handles.
                         apiResponseListener.onAPISuccessResponse(requestId, payNowResponse!!)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         // Here the exception's own message is shown, or "null" when it has none,
                         // instead of a string resource.
                         AppUtils.showErrorDialog(context as Activity, e.message.toString())
+                        apiResponseListener.onAPIErrorResponse(requestId)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        AppUtils.showErrorDialog(
+                            context as Activity,
+                            context.getString(R.string.api_error_message)
+                        )
                         apiResponseListener.onAPIErrorResponse(requestId)
                     }
 
