@@ -142,8 +142,7 @@ class PendingOrderFeedbackApiRequest {
                     if (ConnectivityReceiver.isNetworkConnected(context)
                         && !t.toString().contains("java.net.SocketTimeoutException")
                     ) {
-                        // Failure here only shows a dialog and does not notify the listener, so
-                        // the caller gets no error callback for this request.
+                        // Failure here shows a dialog; the listener is told of the error below.
                         AppUtils.showErrorDialog(
                             context as Activity,
                             context.getString(R.string.api_error_message)
@@ -154,6 +153,8 @@ class PendingOrderFeedbackApiRequest {
                             context.getString(R.string.network_error_message)
                         )
                     }
+                    // Forward failure to the caller
+                    apiResponseListener!!.onAPIErrorResponse(requestId)
                 }
             }
         )
