@@ -58,13 +58,18 @@ class RedeemFreeServiceAPIRequest {
                         val responseModel = Gson().fromJson(result, RedeemFreeServiceResponse::class.java)
 
                         // A body of "null" or an empty body makes Gson return null, and the !!
-                        // then throws an exception that the IOException catch does not handle.
+                        // then throws an exception that the general catch below handles.
                         apiResponseListener!!.onAPISuccessResponse(requestId, responseModel!!)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         // Every dialog here casts context to Activity, so callers must pass an
                         // Activity and not an application context.
                         AppUtils.showErrorDialog(context as Activity, e.message.toString())
+
+                        apiResponseListener!!.onAPIErrorResponse(requestId)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        AppUtils.showErrorDialog(context as Activity, context.getString(R.string.api_error_message))
 
                         apiResponseListener!!.onAPIErrorResponse(requestId)
                     }
@@ -127,6 +132,11 @@ class RedeemFreeServiceAPIRequest {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         AppUtils.showErrorDialog(context as Activity, e.message.toString())
+
+                        apiResponseListener!!.onAPIErrorResponse(requestId)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        AppUtils.showErrorDialog(context as Activity, context.getString(R.string.api_error_message))
 
                         apiResponseListener!!.onAPIErrorResponse(requestId)
                     }
