@@ -3,6 +3,7 @@ package com.valratix.gharpar.apis_request
 import android.app.Activity
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.valratix.gharpar.common.API_INSTANCE
 import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.ServiceCategoryResponseModel
@@ -39,11 +40,14 @@ class ServiceCategoriesAPIRequest {
                     //Sucess Response
                     try {
                         val gson = Gson()
-                        // A malformed JSON body throws JsonSyntaxException, which the IOException
-                        // catch does not handle.
+                        // A malformed JSON body throws JsonSyntaxException, which is reported to
+                        // the listener as an error.
                         val responseModel = gson.fromJson(response.body()!!.string(), ServiceCategoryResponseModel::class.java)
                         apiResponseListener!!.onAPISuccessResponse(requestId, responseModel)
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                        apiResponseListener!!.onAPIErrorResponse(requestId)
+                    } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
                         apiResponseListener!!.onAPIErrorResponse(requestId)
                     }
