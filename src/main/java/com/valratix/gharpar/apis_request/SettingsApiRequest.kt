@@ -3,6 +3,7 @@ package com.valratix.gharpar.apis_request
 import android.app.Activity
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.valratix.gharpar.common.API_INSTANCE
 import com.valratix.gharpar.interfaces.APIResponseListener
 import com.valratix.gharpar.models.SettingsModel
@@ -55,6 +56,9 @@ class SettingsApiRequest {
                         Gson().fromJson(jsonString, SettingsModel::class.java)
                     )
                 } catch (e: IOException) {
+                    e.printStackTrace()
+                    apiResponseListener!!.onAPIErrorResponse(requestId)
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                     apiResponseListener!!.onAPIErrorResponse(requestId)
                 }
