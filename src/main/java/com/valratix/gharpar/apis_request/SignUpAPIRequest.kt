@@ -157,17 +157,18 @@ class SignUpAPIRequest {
                         apiResponseListener!!.onAPIErrorResponse(-1)
                     }
                 } catch (e: JSONException) {
-                    // Parse failures show the generic dialog only; the listener gets no callback
-                    // on this path.
+                    // Parse failures show the generic dialog and report -1 to the listener.
                     AppUtils.showErrorDialog(
                         context as Activity,
                         context.getString(R.string.api_error_message)
                     )
+                    apiResponseListener!!.onAPIErrorResponse(-1)
                 } catch (e: Exception) {
                     AppUtils.showErrorDialog(
                         context as Activity,
                         context.getString(R.string.api_error_message)
                     )
+                    apiResponseListener!!.onAPIErrorResponse(-1)
                 }
 
             }
