@@ -52,21 +52,22 @@ class UpdatePasswordAPIRequest {
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    // Only IOException is caught: a null body (NullPointerException) or
-                    // JSONException from a body without "message" escapes this handler.
+                    // A null body, unreadable body or body without "message" is handled
+                    // below as an error.
                     try {
                         apiResponseListener.onAPISuccessResponse(
                             requestId,
                             JSONObject(response.body()!!.string()).getString("message")
                         )
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
-                        // On this path the listener receives neither success nor error, so a
-                        // caller waiting on it is never told.
+                        // On this path the listener is told of the error, so a caller waiting
+                        // on it is not left hanging.
                         AppUtils.showErrorDialog(
                             context as Activity,
                             context.getString(R.string.api_error_message)
                         )
+                        apiResponseListener.onAPIErrorResponse(requestId)
                     }
 
                 }
