@@ -769,6 +769,11 @@ class HomeActivity : BaseActivity(), View.OnClickListener , DialogBoxListener,
 
     override fun onOptionClicked(dialogBox: DialogBoxes, alertDialog: Dialog) {}
 
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(this)
+        super.onDestroy()
+    }
+
     override fun onStateUpdate(state: InstallState) {
         if (state != null) {
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
