@@ -161,7 +161,7 @@ class ReferralCodeActivity : BaseActivity(), View.OnClickListener, APIResponseLi
         // Returning false leaves the key event unconsumed.
         findViewById<EditText>(R.id.referral_code).setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
 
-            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER) && event.action == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
 
                 // hide keyboard first
                 AppUtils.hideKeyboard(this)
