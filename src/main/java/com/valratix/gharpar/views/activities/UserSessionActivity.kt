@@ -313,7 +313,7 @@ class UserSessionActivity : BaseActivity(), View.OnClickListener, APIResponseLis
             // Undoes the forgot-password constraint so the phone field is anchored again by its
             // top for the sign-in and sign-up layouts; the connection is replaced in a cloned set
             // and applied to the whole layout.
-            connect(etPhoneNumber.id, ConstraintSet.TOP, 2131296678, ConstraintSet.BOTTOM)
+            connect(etPhoneNumber.id, ConstraintSet.TOP, R.id.etLastName, ConstraintSet.BOTTOM)
             applyTo(userSessionMainConstraintLayout)
         }
     }
