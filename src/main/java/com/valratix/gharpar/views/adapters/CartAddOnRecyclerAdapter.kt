@@ -111,6 +111,7 @@ class CartAddOnRecyclerAdapter(val context: Context,
 
         holder.ivAddOnItemSub.setOnClickListener {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // The count is read from the label, so the label must stay in step with unit_count.
             if (holder.tvAddOnItemCounter.text.toString().toInt() > 1) {
                 holder.tvAddOnPrice.text = "Rs. ${price - addOns[position].unit_price.toInt()}"
