@@ -201,6 +201,7 @@ class CartRecyclerAdapter(val context: Context, private val dataUpdateListener: 
         // the latest row tapped for removal.
         holder.ivItemSub.setOnClickListener {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             //remove Item from cart.
             (context as HomeActivity).cartRecyclerList.clear()
             (context as HomeActivity).cartRecyclerList.add(
