@@ -303,7 +303,9 @@ class EcommerceAddressRecyclerAdapter(
                                 }
                             }
                             val appUser = (context as HomeActivity).appUser
-                            appUser.addresses.clear()
+                            if (appUser.addresses !== addresses) {
+                                appUser.addresses.clear()
+                            }
                             appUser.addresses = addresses
                             // If the deleted address was the user's current one, it is cleared so
                             // nothing keeps pointing at it.
