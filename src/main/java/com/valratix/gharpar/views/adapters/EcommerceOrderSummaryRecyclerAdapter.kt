@@ -49,13 +49,14 @@ class EcommerceOrderSummaryRecyclerAdapter(
             "Qty: ${userCartResponse.products[position].product_variant.quantity}"
         // Under a "coupon" deal type, all rows use the full price and deal discounts are ignored.
         // The comparison is case-sensitive.
+        holder.actualPrice.visibility = View.GONE
         if (dealType=="coupon"){
             val currentPrice =
                 userCartResponse.products[position].product_variant.quantity * userCartResponse.products[position].product_variant.price.toDouble()
             holder.price.text = "Rs. " + currentPrice.toInt()
         }else if (userCartResponse.products[position].product_variant.is_deal) {
-            // This row only sets the original-price view to VISIBLE. The other branches leave its
-            // visibility as it was in the layout or the last bind.
+            // This row only sets the original-price view to VISIBLE. The other branches keep it
+            // hidden.
             holder.actualPrice.visibility = View.VISIBLE
             // The discounted line total is quantity × discount_price, truncated by toInt. For
             // example, 3 × 45.5 = 136.5 is shown as "Rs. 136".
