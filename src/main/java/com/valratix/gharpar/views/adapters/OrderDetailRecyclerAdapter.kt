@@ -76,8 +76,8 @@ RecyclerView.Adapter<OrderDetailRecyclerAdapter.OrderDetailsViewHolder>() {
                }
                else{
                    // With no duration, the end time is read from order_services at the job's
-                   // position, so there must be at least as many services as jobs.
-                   holder.tvDurationValueTech.text = orderModel.order_services!![position].end_time
+                   // position, and is left empty when there is no service at that position.
+                   holder.tvDurationValueTech.text = orderModel.order_services!!.getOrNull(position)?.end_time
                }
                   // A status outside these four leaves the text set above with the badge visible
                   // and its tint unchanged.
