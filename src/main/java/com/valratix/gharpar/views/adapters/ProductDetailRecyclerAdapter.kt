@@ -36,6 +36,7 @@ class ProductDetailRecyclerAdapter(
         // variants get the unselected background.
         if (selectedPosition < product.product_variants.size) {
             if (product.product_variants[position].quantity > 0) {
+                holder.soldOutConstraint.visibility = View.GONE
                 if (selectedPosition == position)
                     holder.item.background =
                         ContextCompat.getDrawable(context, R.drawable.bg_selected_product)
