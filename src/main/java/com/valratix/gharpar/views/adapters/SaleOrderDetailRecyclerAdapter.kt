@@ -55,6 +55,7 @@ class SaleOrderDetailRecyclerAdapter(val context:Context,private val orderModel:
             holder.price.text = "Rs. ${orderModel.order_products[position].total_price}"
             holder.actualPrice.text = "Rs. ${orderModel.order_products[position].unit_price * orderModel.order_products[position].unit_count}"
         } else {
+            holder.actualPrice.visibility = View.GONE
             holder.price.text="Rs. ${orderModel.order_products[position].unit_price * orderModel.order_products[position].unit_count}"
         }
 
