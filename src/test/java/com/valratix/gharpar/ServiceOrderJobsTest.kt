@@ -219,13 +219,15 @@ class ServiceOrderJobsTest {
             val pages = waitFor<DetailsFragment>(activity).childFragmentManager
             waitUntil { pages.fragments.any { it is ServiceDetailsFragment && it.isResumed } }
             val list = pages.fragments.first { it is ServiceDetailsFragment && it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rvServiceDetails)
-            waitUntil { rows(list).any { "Head Massage" in visibleTexts(it) } }
-            rows(list).first { "Head Massage" in visibleTexts(it) }.findViewById<View>(R.id.cbItemAdded).performClick()
-            rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvAddOn)).single().findViewById<View>(R.id.cbItemAdded).performClick()
+            waitUntil { rows(list).any { "Full Body Massage" in visibleTexts(it) } }
+            rows(list).first { "Full Body Massage" in visibleTexts(it) }.findViewById<View>(R.id.cbItemAdded).performClick()
+            val addOns = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvAddOn)
+            rows(addOns).first { "Aromatherapy Oil" in visibleTexts(it) }.findViewById<View>(R.id.cbItemAdded).performClick()
+            rows(addOns).first { "Hot Stones" in visibleTexts(it) }.findViewById<View>(R.id.clService).performClick()   // a row's tap picks it in place of the first
         }).requireView().findViewById<View>(R.id.tvSubmitOrder).performClick()
         waitFor<OrderPlacedFragment>(activity)
         val line = store.ordersOf(phone).single().services.single()
-        assertEquals(listOf(7, 107), listOf(line.serviceId, line.addons.single().addonId))   // Head Massage with Almond Oil
+        assertEquals(listOf(6, 106), listOf(line.serviceId, line.addons.single().addonId))   // Full Body Massage with Hot Stones
     }
 
     @Test

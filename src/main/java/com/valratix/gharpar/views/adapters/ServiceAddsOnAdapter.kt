@@ -113,9 +113,7 @@ class ServiceAddsOnAdapter(
 
         holder.clService.setOnClickListener {
 
-            holder.cbItemAdded.isChecked = !holder.cbItemAdded.isChecked
-
-            handleAddon(holder, position)
+            holder.cbItemAdded.performClick()
         }
 
         holder.cbItemAdded.setOnClickListener {
