@@ -18,6 +18,8 @@ import com.valratix.gharpar.responses.Service
 class TechnicianServiceRecyclerAdapter(private val context: Context, private val services: List<Service>) :
     RecyclerView.Adapter<TechnicianServiceRecyclerAdapter.TechnicianServiceViewHolder>() {
 
+    private val selectedPositions = mutableSetOf<Int>()
+
     class TechnicianServiceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val servicename: TextView = view.findViewById(R.id.technician_service_name)
         val service_price: TextView = view.findViewById(R.id.technician_service_price)
@@ -34,6 +36,14 @@ class TechnicianServiceRecyclerAdapter(private val context: Context, private val
     override fun onBindViewHolder(holder: TechnicianServiceViewHolder, position: Int) {
         holder.servicename.text = services[position].serviceTitle
         holder.service_price.text = "Rs. ${services[position].price}"
+        holder.addItem.setOnCheckedChangeListener(null)
+        holder.addItem.isChecked = position in selectedPositions
+        holder.addItem.setOnCheckedChangeListener { _, isChecked ->
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                if (isChecked) selectedPositions.add(pos) else selectedPositions.remove(pos)
+            }
+        }
     }
 
     override fun getItemCount(): Int = services.size
