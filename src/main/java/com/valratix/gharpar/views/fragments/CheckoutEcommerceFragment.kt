@@ -170,11 +170,11 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onAPIErrorResponse(requestId: Int) {
-        (context as HomeActivity).kProgressHud?.dismiss()
+        (context as? HomeActivity)?.kProgressHud?.dismiss()
     }
 
     override fun onAPIErrorResponse(requestId: Int, message: String) {
-        (context as HomeActivity).kProgressHud?.dismiss()
+        (context as? HomeActivity)?.kProgressHud?.dismiss()
     }
 
     /**
@@ -200,11 +200,11 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 override fun onAPIErrorResponse(requestId: Int) {
-                    (context as HomeActivity).kProgressHud?.dismiss()
+                    (context as? HomeActivity)?.kProgressHud?.dismiss()
                 }
 
                 override fun onAPIErrorResponse(requestId: Int, message: String) {
-                    (context as HomeActivity).kProgressHud?.dismiss()
+                    (context as? HomeActivity)?.kProgressHud?.dismiss()
                 }
             })
     }
@@ -224,11 +224,11 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 override fun onAPIErrorResponse(requestId: Int) {
-                    (context as HomeActivity).kProgressHud?.dismiss()
+                    (context as? HomeActivity)?.kProgressHud?.dismiss()
                 }
 
                 override fun onAPIErrorResponse(requestId: Int, message: String) {
-                    (context as HomeActivity).kProgressHud?.dismiss()
+                    (context as? HomeActivity)?.kProgressHud?.dismiss()
                 }
             })
     }
@@ -246,11 +246,11 @@ class CheckoutEcommerceFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 override fun onAPIErrorResponse(requestId: Int) {
-                    (context as HomeActivity).kProgressHud?.dismiss()
+                    (context as? HomeActivity)?.kProgressHud?.dismiss()
                 }
 
                 override fun onAPIErrorResponse(requestId: Int, message: String) {
-                    (context as HomeActivity).kProgressHud?.dismiss()
+                    (context as? HomeActivity)?.kProgressHud?.dismiss()
                 }
             })
     }
