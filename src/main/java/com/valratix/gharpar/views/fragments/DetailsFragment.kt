@@ -116,7 +116,7 @@ class DetailsFragment : BaseFragment(), ConnectivityReceiver.ConnectivityReceive
             // TabLayout time to build its tab views from the pager first.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
-                val tabs = requireView().findViewById<TabLayout>(R.id.tab_layout)
+                val tabs = view?.findViewById<TabLayout>(R.id.tab_layout) ?: return@launch
                 // The TabLayout's first child is the strip that holds the tab views, so this is
                 // the view of tab 0.
                 val tabRainbow = (tabs.getChildAt(0) as ViewGroup).getChildAt(0)
