@@ -275,22 +275,24 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
     }
 
     fun categoryProductApi(pageNumber: Int) {
+        val requestedCategoryId = categoryId
         ecommerceCategoryProductAPIRequest.getEcommerceCategoryProduct(
             requireContext(), categoryId, pageNumber, object : APIResponseListener {
                 override fun onAPISuccessResponse(requestId: Int, modelObject: Any) {
                     // This listener only reacts to request id 45, the products for one category.
-                    if (requestId == 45) {
+                    if (requestId == 45 && requestedCategoryId == categoryId && pageNumber == currentPage) {
                         val data = modelObject as SpecificCategoryProductResponse
-                        // Every product is stamped with the categoryId current when the response
-                        // arrives. If the user switches category before it returns, the products
-                        // carry the newer id.
+                        // Every product is stamped with the categoryId that was current when the
+                        // request was sent.
                         data.products.forEachIndexed { index, product ->
-                            data.products[index].ProductCategoryId = categoryId
+                            data.products[index].ProductCategoryId = requestedCategoryId
                         }
                         // A later page is added after the products already loaded; a new layout
                         // manager and adapter are made each time.
                         categoryProductAPIResponse = if (pageNumber > 1) data.copy(products = categoryProductAPIResponse!!.products + data.products) else data
+                        val listState = if (pageNumber > 1) _binding!!.rvProducts.layoutManager?.onSaveInstanceState() else null
                         setupProductRecyclerView(categoryProductAPIResponse!!.products)
+                        listState?.let { _binding!!.rvProducts.layoutManager?.onRestoreInstanceState(it) }
                         pagingScrollListener(data.paging_data)
                     }
 
@@ -300,6 +302,7 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
                 }
 
                 override fun onAPIErrorResponse(requestId: Int) {
+                    (activity as? HomeActivity)?.kProgressHud?.dismiss()
                 }
             })
     }
@@ -334,9 +337,9 @@ class EcommerceProductFragment : BaseFragment(), APIResponseListener, OnCategory
                 scrolledItems = manager.findFirstVisibleItemPositions(null)[0]
                 totalItems = manager.itemCount
                 // Loads the next page only once a drag has started, the visible count plus
-                // scrolledItems (the first visible position) equals the adapter count, and both
+                // scrolledItems (the first visible position) reaches the adapter count, and both
                 // the record and page totals allow more.
-                if (isScrolling && currentItems + scrolledItems == totalItems && totalItems < pagingData.total_records && currentPage < pagingData.total_pages) {
+                if (isScrolling && currentItems + scrolledItems >= totalItems && totalItems < pagingData.total_records && currentPage < pagingData.total_pages) {
                     // load the next page
                     currentPage += 1
                     // Clearing the flag before the request means a single drag triggers one page
