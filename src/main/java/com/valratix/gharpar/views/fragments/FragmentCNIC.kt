@@ -109,8 +109,10 @@ class FragmentCNIC : BaseFragment(), View.OnClickListener, APIResponseListener {
 
             }
 
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            private var isDeleting = false
 
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                isDeleting = before > count
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -118,7 +120,7 @@ class FragmentCNIC : BaseFragment(), View.OnClickListener, APIResponseListener {
                 // 13-digit form 12345-1234567-1. At lengths 5 and 13 the dash itself becomes
                 // character 6 or 14. Appending re-enters this watcher with a length that matches
                 // neither check, so it does not loop.
-                if (s.length == 5 || s.length == 13) {
+                if (!isDeleting && (s.length == 5 || s.length == 13)) {
                     s.append("-")
                 }
             }
