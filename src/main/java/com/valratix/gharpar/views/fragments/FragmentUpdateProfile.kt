@@ -739,7 +739,12 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                     // Once the photo is uploaded, save the profile with its server path
                     if (state == TransferState.COMPLETED) {
                         fragment.serverPhotoPath = filePath
-                        fragment.updateUser()
+                        if (fragment.isValidUpdate(false)) {
+                            fragment.updateUser()
+                        } else {
+                            (fragment.context as? HomeActivity)?.kProgressHud?.dismiss()
+                            fragment.isValidUpdate(true)
+                        }
                     }
                 }
 
