@@ -110,8 +110,9 @@ class GetGuestUserPhoneFragment : BaseFragment(), View.OnClickListener, APIRespo
         if (activity != null) {
             (activity as HomeActivity).kProgressHud?.dismiss()
         }
-        // Unlike the error path, navigation below runs even when the activity is gone, so a late
-        // response uses requireContext and can throw.
+        // Navigation below runs only while the fragment is still attached; a late response is
+        // ignored.
+        if (activity == null || view == null) return
         when (requestId) {
             // guest sign-up request; the result tells whether the user is new
             13 -> {
@@ -139,6 +140,7 @@ class GetGuestUserPhoneFragment : BaseFragment(), View.OnClickListener, APIRespo
         }
         // Any API error is treated the same as an existing number and shows the already-exists
         // dialog.
+        if (activity == null || view == null) return
         AppUtils.showUserAlreadyExitsDialog(
             requireContext(),
             requireView().findViewById<EditText>(R.id.etPhoneNumber).text.toString()
