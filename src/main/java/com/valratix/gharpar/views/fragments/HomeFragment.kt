@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
         try {
             val user: User = (context as HomeActivity).appUser
             val auth = user.auth_token
-            Log.d("User Auth", auth!!)
+            Log.d("User Auth", if (auth.isNullOrEmpty()) "absent" else "present")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1508,7 +1508,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
                         // The context may be gone when the reply arrives, so the HUD is dismissed
                         // only while the fragment is attached.
                         if (context != null) (context as HomeActivity).kProgressHud?.dismiss()
-                        if (requestId == 20) {
+                        if (requestId == 20 && context != null) {
                             orderModel = modelObject as OrderModel
                             (context as HomeActivity).changeFragment(
                                 ReOrderScheduleFragment.reOrderScheduleFragment(
