@@ -166,9 +166,9 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
 
 
     override fun onAPISuccessResponse(requestId: Int, modelObject: Any) {
-        // The cast and !! run before the context null check, so a detached fragment throws here
-        // instead of skipping.
-        if ((context as HomeActivity?)!!.kProgressHud != null && context != null)
+        // The context null check runs before the cast and !!, so a detached fragment skips the
+        // dismiss.
+        if (context != null && (context as HomeActivity?)!!.kProgressHud != null)
             if ((context as HomeActivity?)!!.kProgressHud!!.isShowing)
                 (context as HomeActivity?)!!.kProgressHud!!.dismiss()
         when (requestId) {
@@ -176,7 +176,8 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
             33 -> {
                 // The cast assumes request 33 always delivers a MilestonesResponse; any other type
                 // throws ClassCastException.
-                setMilestoneProperties(modelObject as MilestonesResponse)
+                if (context != null)
+                    setMilestoneProperties(modelObject as MilestonesResponse)
             }
         }
     }
@@ -185,14 +186,14 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
      * Only dismisses progress; the screen keeps its layout defaults when the request fails.
      */
     override fun onAPIErrorResponse(requestId: Int) {
-        if ((context as HomeActivity?)!!.kProgressHud != null && context != null)
+        if (context != null && (context as HomeActivity?)!!.kProgressHud != null)
             if ((context as HomeActivity?)!!.kProgressHud!!.isShowing)
                 (context as HomeActivity?)!!.kProgressHud!!.dismiss()
 
     }
 
     override fun onAPIErrorResponse(requestId: Int, message: String) {
-        if ((context as HomeActivity?)!!.kProgressHud != null && context != null)
+        if (context != null && (context as HomeActivity?)!!.kProgressHud != null)
             if ((context as HomeActivity?)!!.kProgressHud!!.isShowing)
                 (context as HomeActivity?)!!.kProgressHud!!.dismiss()
     }
