@@ -178,6 +178,7 @@ class LoyaltyPointsFragment : BaseFragment(), View.OnClickListener, APIResponseL
      */
     override fun onAPISuccessResponse(responseCode: Int, `object`: Any) {
         hideHudIfShowing()
+        if (view == null) return
         // 33: milestones loaded, 34: referral code applied
         when (responseCode) {
             33 -> {
@@ -218,7 +219,7 @@ class LoyaltyPointsFragment : BaseFragment(), View.OnClickListener, APIResponseL
      * dismissed twice.
      */
     private fun hideHudIfShowing() {
-        if ((context as HomeActivity).kProgressHud != null && context != null && (context as HomeActivity).kProgressHud!!.isShowing) {
+        if (context != null && (context as HomeActivity).kProgressHud != null && (context as HomeActivity).kProgressHud!!.isShowing) {
             (context as HomeActivity).kProgressHud?.dismiss()
         }
     }
