@@ -187,7 +187,7 @@ class MenuFragment : BaseFragment(), View.OnClickListener, APIResponseListener,
             23 -> {
                 // Request 23 reports a Boolean; only true redraws, and it reads appUser from the
                 // activity, so the request is expected to have updated appUser before responding.
-                if (modelObject as Boolean) {
+                if (modelObject as Boolean && view != null) {
                     updateUserInfo((context as HomeActivity).appUser)
                 }
             }
@@ -201,7 +201,7 @@ class MenuFragment : BaseFragment(), View.OnClickListener, APIResponseListener,
         }
         // On error the menu list is rebuilt, so the items still reflect the current guest state
         // and selected tag.
-        setMenuRecyclerAdapter()
+        if (view != null) setMenuRecyclerAdapter()
     }
 
     override fun onBackPressed() {
