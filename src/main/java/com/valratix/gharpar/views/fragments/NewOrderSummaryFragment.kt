@@ -557,7 +557,9 @@ class NewOrderSummaryFragment: BaseFragment(), View.OnClickListener, BottomSheet
     }
 
     override fun onAPIErrorResponse(requestId: Int, message: String) {
-        (requireActivity() as HomeActivity).kProgressHud?.dismiss()
+        if (activity != null) {
+            (requireActivity() as HomeActivity).kProgressHud?.dismiss()
+        }
     }
 
     private lateinit var bottomSheetDialogFragment: BottomSheetDialogFragment
