@@ -97,8 +97,8 @@ class NotificationsFragment : BaseFragment(), APIResponseListener {
         // The progress dialog is dismissed only if it exists and is showing, so a second dismiss
         // does not happen.
         if (
-            (context as HomeActivity).kProgressHud != null &&
             context != null &&
+            (context as HomeActivity).kProgressHud != null &&
             (context as HomeActivity).kProgressHud?.isShowing!!
         ) {
             (context as HomeActivity).kProgressHud?.dismiss()
@@ -121,8 +121,8 @@ class NotificationsFragment : BaseFragment(), APIResponseListener {
 
     override fun onAPIErrorResponse(requestId: Int) {
         if (
-            (context as HomeActivity).kProgressHud != null &&
             context != null &&
+            (context as HomeActivity).kProgressHud != null &&
             (context as HomeActivity).kProgressHud?.isShowing!!
         ) {
             (context as HomeActivity).kProgressHud?.dismiss()
