@@ -190,6 +190,7 @@ class OTPVerificationFragment : BaseFragment(), View.OnClickListener, APIRespons
     }
 
     override fun onAPISuccessResponse(requestId: Int, modelObject: Any) {
+        if (view == null) return
         hideProgressBar()
         when (requestId) {
             // phone verification
