@@ -32,6 +32,7 @@ import com.valratix.gharpar.views.fragments.OrderHistoryFragment
 import com.valratix.gharpar.views.fragments.ProductDetailFragment
 import com.valratix.gharpar.views.fragments.ProductOrderHistoryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -231,9 +232,12 @@ class ShopJobsTest {
         // the second page of orders is added to the first
         repeat(6) { if (list.adapter!!.itemCount < 11) drag(list) }
         waitUntil(frames = true) { list.adapter!!.itemCount == 11 }
+        order.status = "completed"                                   // delivered: a shop order is neither rated nor re-ordered
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
         val details = waitFor<OrderDetailsFragment>(home)
         waitUntil(frames = true) { "Order ID: ${order.customId}" in visibleTexts(details.requireView()) }
+        assertFalse(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
+        assertFalse(details.requireView().findViewById<View>(R.id.btnReOrder).isShown)
         details.requireView().findViewById<View>(R.id.viewPayment).performClick()   // unfolds the bill
         assertTrue(texts(home).containsAll(listOf("Delivery Charges", "Rs.150", "Argan Shampoo", "Hair Oil")))
         assertEquals("Rs. 1550", home.findViewById<TextView>(R.id.tvPayableAmountValue).text.toString())   // 800 + 600 + Gulberg's 150

@@ -184,8 +184,10 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
             "completed" -> {
                 // For completed orders this overrides the visibility setupViews chose just before:
                 // with feedback given, Rate becomes INVISIBLE, keeping its space, and ReOrder is
-                // shown; otherwise ReOrder becomes INVISIBLE.
-                if (orderModel!!.is_feedback_given!!) {
+                // shown; otherwise ReOrder becomes INVISIBLE. Sale orders keep both buttons hidden.
+                if (orderModel!!.order_type == "sale") {
+                    // Buttons stay as setupViews left them for sale orders.
+                } else if (orderModel!!.is_feedback_given!!) {
                     requireView().findViewById<Button>(R.id.btnRateBeautician).visibility =
                         View.INVISIBLE
                     requireView().findViewById<Button>(R.id.btnReOrder).visibility =
@@ -282,7 +284,7 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
                 BookingFragment.bookingFragment(), getFragmentName()!!,
                 R.id.containerMainFragment, true)
         }
-        else if (orderModel!!.order_type == "sale"){
+        else if (orderModel?.order_type == "sale"){
             (context as BaseActivity).changeFragment(
                 ProductOrderHistoryFragment.productOrderHistoryFragment(), getFragmentName()!!,
                 R.id.containerMainFragment, true)
@@ -469,8 +471,8 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
 
     override fun onAPISuccessResponse(requestId: Int, modelObject: Any) {
         // The response can arrive after the fragment is detached, so the HUD is only touched while
-        // a context exists. Later branches still call requireView and cast context, so they assume
-        // the fragment is still attached.
+        // a context exists. The order branch returns when detached; the other branches still call
+        // requireView and cast context, so they assume the fragment is still attached.
         if (context != null) {
             (context as HomeActivity).kProgressHud?.dismiss()
         }
@@ -483,6 +485,7 @@ class OrderDetailsFragment: BaseFragment(), View.OnClickListener,
                 // The order is stored before setupViews runs because updateStatusColor,
                 // showOrderTotalBreakDown and the click handlers read the field, not the
                 // parameter.
+                if (context == null || view == null) return
                 orderModel = modelObject as OrderModel
                 logHistoryViewedEvent()
                 setupViews(orderModel!!)
