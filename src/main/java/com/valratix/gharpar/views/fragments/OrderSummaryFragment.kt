@@ -171,9 +171,8 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
                 }
                 R.id.tvSubmitOrder -> {
                     // Disabled so a second tap cannot create a duplicate order while the request
-                    // is in flight. onAPISuccessResponse and the single-argument
-                    // onAPIErrorResponse turn it back on. The two-argument error callback does
-                    // not.
+                    // is in flight. onAPISuccessResponse and both onAPIErrorResponse callbacks
+                    // turn it back on.
                     requireView().findViewById<TextView>(R.id.tvSubmitOrder).isEnabled = false
                     val requestObject = (requireActivity() as HomeActivity).kProgressHud
                     requestObject?.show()
@@ -525,12 +524,15 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
     }
 
     /**
-     * Unlike the other error callback, this one has no activity check and does not re-enable the
-     * submit button.
+     * Like the other error callback, this one checks the activity and re-enables the submit
+     * button.
      */
     override fun onAPIErrorResponse(requestNumber: Int, errorResponse: String) {
-        val requestObject = (requireActivity() as HomeActivity).kProgressHud
-        requestObject?.dismiss()
+        if (activity != null) {
+            val requestObject = (requireActivity() as HomeActivity).kProgressHud
+            requestObject?.dismiss()
+            requireView().findViewById<TextView>(R.id.tvSubmitOrder).isEnabled = true
+        }
 
     }
 
