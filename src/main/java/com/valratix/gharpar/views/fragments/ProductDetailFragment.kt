@@ -81,9 +81,9 @@ class ProductDetailFragment : BaseFragment(), APIResponseListener, ProductVarian
 
         // If all variants are 0, initially selected the first variant
         if (selectedProductVariant == null) {
-            // Throws if the product has no variants, since get(0) on an empty list fails; with
+            // With no variants nothing is selected and the page shows as out of stock; with
             // variants but none in stock, variant 0 is shown as the out-of-stock choice.
-            selectedProductVariant = product?.product_variants?.get(0)
+            selectedProductVariant = product?.product_variants?.getOrNull(0)
             // selectedIndex is passed to the image adapter, so it must point at the same entry as
             // selectedProductVariant.
             selectedIndex = 0
@@ -110,17 +110,17 @@ class ProductDetailFragment : BaseFragment(), APIResponseListener, ProductVarian
                     // An empty cart leaves the badge hidden and does not write ecommerceCartSize,
                     // so the stored size keeps its old value.
                     if (myCartResponse!!.products.size > 0) {
-                        // requireView() throws if the reply arrives after the view is gone.
-                        requireView().findViewById<ConstraintLayout>(R.id.cartBadgeLayout)
-                            .setVisibility(View.VISIBLE)
-                        requireView().findViewById<TextView>(R.id.tvCartBadge)
-                            .setText(myCartResponse!!.products.size.toString())
+                        // The badge views are skipped if the reply arrives after the view is gone.
+                        view?.findViewById<ConstraintLayout>(R.id.cartBadgeLayout)
+                            ?.setVisibility(View.VISIBLE)
+                        view?.findViewById<TextView>(R.id.tvCartBadge)
+                            ?.setText(myCartResponse!!.products.size.toString())
 
                         PreferenceUtils.setValueForKey(
                             "ecommerceCartSize",
                             myCartResponse!!.products.size
                         )
-                        (context as HomeActivity).updateHomeCartBadge()
+                        (context as? HomeActivity)?.updateHomeCartBadge()
                     }
                 }
             }
@@ -163,7 +163,7 @@ class ProductDetailFragment : BaseFragment(), APIResponseListener, ProductVarian
         }
 
         // Product price and quantity
-        if (selectedProductVariant?.quantity!! <= 0) {
+        if ((selectedProductVariant?.quantity ?: 0) <= 0) {
             binding.tvAddtoCart.isEnabled = false
             binding.productQuantity.text =
                 "Select Volume: 0" + product?.unit_of_measure
@@ -178,7 +178,7 @@ class ProductDetailFragment : BaseFragment(), APIResponseListener, ProductVarian
             binding.productQuantity.text =
                 "Select Volume: " + selectedProductVariant!!.unit_count + product?.unit_of_measure
             val isSingleVariantHaveDeal =
-                product?.product_variants?.get(0)?.is_deal == true
+                selectedProductVariant!!.is_deal
             if (isSingleVariantHaveDeal) {
                 binding.actualPrice.visibility = View.VISIBLE
                 binding.totalPrice.text = "Rs. " + selectedProductVariant!!.discount_price.toInt()
@@ -232,11 +232,11 @@ class ProductDetailFragment : BaseFragment(), APIResponseListener, ProductVarian
      * Any failure only closes the activity's progress dialog; no error is shown to the user.
      */
     override fun onAPIErrorResponse(requestId: Int) {
-        (requireActivity() as HomeActivity).kProgressHud?.dismiss()
+        (activity as? HomeActivity)?.kProgressHud?.dismiss()
     }
 
     override fun onAPIErrorResponse(requestId: Int, message: String) {
-        (requireActivity() as HomeActivity).kProgressHud?.dismiss()
+        (activity as? HomeActivity)?.kProgressHud?.dismiss()
     }
 
     override fun onVariantClick(productVariant: ProductVariant) {
