@@ -232,6 +232,8 @@ class ShopJobsTest {
         // the second page of orders is added to the first
         repeat(6) { if (list.adapter!!.itemCount < 11) drag(list) }
         waitUntil(frames = true) { list.adapter!!.itemCount == 11 }
+        list.scrollToPosition(0)                                     // the list stays where it was scrolled to; back to the newest
+        waitUntil(frames = true) { list.findViewHolderForAdapterPosition(0) != null }
         order.status = "completed"                                   // delivered: a shop order is neither rated nor re-ordered
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvShowDetails).performClick()
         val details = waitFor<OrderDetailsFragment>(home)

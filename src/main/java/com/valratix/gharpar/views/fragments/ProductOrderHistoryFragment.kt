@@ -93,8 +93,9 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
 
     private fun initialize() {
         requireView().findViewById<TextView>(R.id.tvFragmentName).text = "Sales Order"
-        // Loading always starts again from page 1, but currentPage is not reset here, so a view
-        // recreated on the same fragment keeps the page number it last reached.
+        // Loading always starts again from page 1, and currentPage is reset here to match, so a
+        // view recreated on the same fragment pages on from the first page.
+        currentPage = 1
         callOrdersApi(1)
         (context as HomeActivity).kProgressHud?.show()
     }
@@ -135,10 +136,14 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
 
                 } else {
                     requireView().findViewById<RecyclerView>(R.id.rvProductOrders).visibility = View.VISIBLE
+                    val previousState = requireView().findViewById<RecyclerView>(R.id.rvProductOrders).layoutManager?.onSaveInstanceState()
                     manager = LinearLayoutManager(context)
                     requireView().findViewById<RecyclerView>(R.id.rvProductOrders).layoutManager = manager
                     (context as BaseActivity).callingFragment = getFragmentName()
                     requireView().findViewById<RecyclerView>(R.id.rvProductOrders).adapter = ProductBookingRecyclerAdapter(requireContext(), orders, "Scheduled")
+                    if (productOrderResponse!!.paging_data.page > 1 && previousState != null) {
+                        manager.onRestoreInstanceState(previousState)
+                    }
                     // Each successful response adds one more scroll listener to the same list, so
                     // after several pages more than one listener checks the same condition on
                     // every scroll.
