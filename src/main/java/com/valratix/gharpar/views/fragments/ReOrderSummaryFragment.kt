@@ -597,10 +597,13 @@ class ReOrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponse
     }
 
     /**
-     * Unlike the one-argument overload, this one does not re-enable the submit button.
+     * Like the one-argument overload, this one re-enables the submit button.
      */
     override fun onAPIErrorResponse(requestId: Int, message: String) {
-        (requireActivity() as HomeActivity).kProgressHud?.dismiss()
+        if (activity != null) {
+            (requireActivity() as HomeActivity).kProgressHud?.dismiss()
+            requireView().findViewById<TextView>(R.id.tvSubmitOrder).isEnabled = true
+        }
 
     }
 
