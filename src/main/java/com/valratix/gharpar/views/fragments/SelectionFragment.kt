@@ -304,7 +304,14 @@ class SelectionFragment : BaseFragment(), DialogFragmentClicks, APIResponseListe
 
     }
 
-    override fun onAPIErrorResponse(requestId: Int) {}
+    override fun onAPIErrorResponse(requestId: Int) {
+        if(isWelcomeBoxes) welcomeTypeFragmentCustomDialog.hideProgressBar()
+        else kProgressHud?.dismiss()
+        val homeActivity = activity as? HomeActivity ?: return
+        homeActivity.kProgressHud?.dismiss()
+        // A failed user update stays pending, so the next finish sends it again.
+        if (requestId == 15) homeActivity.isUserNeedToUpdateOnServer = true
+    }
 
     override fun onAPIErrorResponse(requestId: Int, message: String) {
     }
