@@ -130,21 +130,19 @@ public final class ItemBookingRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      // These numeric ids are matched exactly as written, so they have to stay in step with the
-      // ids in the layout.
-      id = 2131297325;
+      id = R.id.tvDate;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = 2131297370;
+      id = R.id.tvOrderId;
       TextView tvOrderId = rootView.findViewById(id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = 2131297373;
+      id = R.id.tvOrderPrice;
       TextView tvOrderPrice = rootView.findViewById(id);
       if (tvOrderPrice == null) {
         break missingId;
@@ -156,13 +154,13 @@ public final class ItemBookingRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297402;
+      id = R.id.tvServiceName;
       TextView tvServiceName = rootView.findViewById(id);
       if (tvServiceName == null) {
         break missingId;
       }
 
-      id = 2131297427;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

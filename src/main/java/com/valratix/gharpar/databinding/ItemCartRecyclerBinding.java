@@ -201,9 +201,7 @@ public final class ItemCartRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      // These numeric ids must match the layout exactly. If a view's id changes, its lookup fails
-      // and bind throws.
-      id = 2131297300;
+      id = R.id.tvActualPrice;
       TextView tvActualPrice = rootView.findViewById(id);
       if (tvActualPrice == null) {
         break missingId;
@@ -215,7 +213,7 @@ public final class ItemCartRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297388;
+      id = R.id.tvPrice;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
@@ -227,9 +225,7 @@ public final class ItemCartRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      // This uses the same numeric id as tvServiceName in the booking row binding, so the two
-      // layouts share that id.
-      id = 2131297402;
+      id = R.id.tvServiceName;
       TextView tvServiceName = rootView.findViewById(id);
       if (tvServiceName == null) {
         break missingId;

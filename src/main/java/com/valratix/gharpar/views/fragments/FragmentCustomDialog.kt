@@ -311,13 +311,13 @@ class FragmentCustomDialog : DialogFragment {
             constraintSet.clone(requireView().findViewById<ConstraintLayout>(R.id.dialogMainInnerConstraintLayout))
             constraintSet.connect(R.id.descriptionTextView, ConstraintSet.TOP, R.id.headingTextView, ConstraintSet.BOTTOM)
             // With its top cleared, this view is placed only by the bottom connection set next.
-            constraintSet.clear(2131296697, ConstraintSet.TOP)
-            constraintSet.connect(2131296697, ConstraintSet.BOTTOM, 2131296635, ConstraintSet.BOTTOM)
+            constraintSet.clear(R.id.firstButton, ConstraintSet.TOP)
+            constraintSet.connect(R.id.firstButton, ConstraintSet.BOTTOM, R.id.dialogMainInnerConstraintLayout, ConstraintSet.BOTTOM)
         } else if (alignBelow.equals("align_below_image")) {
             constraintSet.clone(requireView().findViewById<ConstraintLayout>(R.id.dialogMainInnerConstraintLayout))
-            constraintSet.connect(R.id.descriptionTextView, ConstraintSet.TOP, 2131296631, ConstraintSet.BOTTOM)
-            constraintSet.connect(2131296697, ConstraintSet.TOP, R.id.descriptionTextView, ConstraintSet.BOTTOM)
-            constraintSet.connect(2131296697, ConstraintSet.BOTTOM, 2131296635, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.descriptionTextView, ConstraintSet.TOP, R.id.dialogImageBackgroundView, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.firstButton, ConstraintSet.TOP, R.id.descriptionTextView, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.firstButton, ConstraintSet.BOTTOM, R.id.dialogMainInnerConstraintLayout, ConstraintSet.BOTTOM)
         }
         // Applied to the same inner layout it was cloned from. Applying it to another layout would
         // move views by the wrong ids.

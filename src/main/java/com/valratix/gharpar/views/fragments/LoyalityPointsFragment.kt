@@ -121,7 +121,7 @@ class LoyalityPointsFragment : BaseFragment(), View.OnClickListener, APIResponse
 
                 R.id.sharebtn,
                 R.id.shareImg,
-                2131297151 -> share()
+                R.id.share -> share()
 
                 R.id.copyimage,
                 R.id.copytext -> copyCode()
