@@ -105,10 +105,9 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             animationName = "pencil_to_tick"
             val avd = image.drawable
             if (avd is AnimatedVectorDrawableCompat) {
-                val avdc = avd as AnimatedVectorDrawableCompat
-                avdc.start()
+                avd.start()
             } else if (avd is AnimatedVectorDrawable) {
-                (avd as AnimatedVectorDrawable).start()
+                avd.start()
             }
             replaceEditUi()
         }
@@ -325,10 +324,9 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                         animationName = "pencil_to_tick"
                         val avd = image.drawable
                         if (avd is AnimatedVectorDrawableCompat) {
-                            val avdc = avd
-                            avdc.start()
+                            avd.start()
                         } else if (avd is AnimatedVectorDrawable) {
-                            (avd as AnimatedVectorDrawable).start()
+                            avd.start()
                         }
                         replaceEditUi()
                     }
@@ -360,10 +358,9 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                 animationName = "tick_to_pencil"
                 val avd = image.drawable
                 if (avd is AnimatedVectorDrawableCompat) {
-                    val avdc = avd
-                    avdc.start()
+                    avd.start()
                 } else if (avd is AnimatedVectorDrawable) {
-                    (avd as AnimatedVectorDrawable).start()
+                    avd.start()
                 }
                 replaceReadOnlyUi()
             }
@@ -718,13 +715,13 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             }.execute()
             val account_key = "YOUR_ACCESS_KEY"
             val secret_key = "YOUR_SECRET_KEY"
-            val bAWSc = BasicAWSCredentials(account_key, secret_key)
-            val credentialsProvider = StaticCredentialsProvider(bAWSc)
-            val s3FileMan = AmazonS3Client(credentialsProvider, Region.getRegion("us-east-1"))
-            s3FileMan.endpoint = System.getProperty("spaces_endpoint") ?: "https://sgp1.digitaloceanspaces.com"
+            val credentials = BasicAWSCredentials(account_key, secret_key)
+            val credentialsProvider = StaticCredentialsProvider(credentials)
+            val s3Client = AmazonS3Client(credentialsProvider, Region.getRegion("us-east-1"))
+            s3Client.endpoint = System.getProperty("spaces_endpoint") ?: "https://sgp1.digitaloceanspaces.com"
             val transferUtility = TransferUtility.builder()
                 .context(mContext)
-                .s3Client(s3FileMan)
+                .s3Client(s3Client)
                 .build()
             val fileToUpload = File(localFilePath)
             val observer = transferUtility.upload(
