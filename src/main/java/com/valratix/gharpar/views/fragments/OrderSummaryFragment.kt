@@ -174,8 +174,8 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
                     // is in flight. onAPISuccessResponse and both onAPIErrorResponse callbacks
                     // turn it back on.
                     requireView().findViewById<TextView>(R.id.tvSubmitOrder).isEnabled = false
-                    val requestObject = (requireActivity() as HomeActivity).kProgressHud
-                    requestObject?.show()
+                    val progressHud = (requireActivity() as HomeActivity).kProgressHud
+                    progressHud?.show()
                     // The shared cart request is changed in place: the wallet is turned off and
                     // cash is forced before sending.
                     val orderRequest = (context as HomeActivity).cartOrderRequest
@@ -236,18 +236,18 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
                 // The HUD is dismissed only if it is still showing. No other error handling is
                 // done here.
                 override fun onAPIErrorResponse(requestNumber: Int) {
-                    val requestObject = (context as HomeActivity).kProgressHud
-                    if (requestObject != null && context != null) {
-                        if (requestObject.isShowing)
-                            requestObject.dismiss()
+                    val progressHud = (context as HomeActivity).kProgressHud
+                    if (progressHud != null && context != null) {
+                        if (progressHud.isShowing)
+                            progressHud.dismiss()
                     }
                 }
 
                 override fun onAPIErrorResponse(requestNumber: Int, errorResponse: String) {
-                    val requestObject = (context as HomeActivity).kProgressHud
-                    if (requestObject != null && context != null) {
-                        if (requestObject.isShowing)
-                            requestObject.dismiss()
+                    val progressHud = (context as HomeActivity).kProgressHud
+                    if (progressHud != null && context != null) {
+                        if (progressHud.isShowing)
+                            progressHud.dismiss()
                     }
                 }
             })
@@ -363,8 +363,8 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
 
     override fun onAPISuccessResponse(requestNumber: Int, response: Any) {
         if (activity != null) {
-            val requestObject = (requireActivity() as HomeActivity).kProgressHud
-            requestObject?.dismiss()
+            val progressHud = (requireActivity() as HomeActivity).kProgressHud
+            progressHud?.dismiss()
             when (requestNumber) {
                 // order created
                 12 -> {
@@ -516,8 +516,8 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
 
     override fun onAPIErrorResponse(requestNumber: Int) {
         if (activity != null) {
-            val requestObject = (requireActivity() as HomeActivity).kProgressHud
-            requestObject?.dismiss()
+            val progressHud = (requireActivity() as HomeActivity).kProgressHud
+            progressHud?.dismiss()
             requireView().findViewById<TextView>(R.id.tvSubmitOrder).isEnabled = true
 
         }
@@ -529,8 +529,8 @@ class OrderSummaryFragment : BaseFragment(), View.OnClickListener, APIResponseLi
      */
     override fun onAPIErrorResponse(requestNumber: Int, errorResponse: String) {
         if (activity != null) {
-            val requestObject = (requireActivity() as HomeActivity).kProgressHud
-            requestObject?.dismiss()
+            val progressHud = (requireActivity() as HomeActivity).kProgressHud
+            progressHud?.dismiss()
             requireView().findViewById<TextView>(R.id.tvSubmitOrder).isEnabled = true
         }
 
