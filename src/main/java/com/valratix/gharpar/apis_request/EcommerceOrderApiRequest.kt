@@ -62,9 +62,9 @@ class EcommerceOrderApiRequest {
                         // The body can be read only once; a null body throws a
                         // NullPointerException here, which the IOException catch below does not
                         // handle.
-                        val responseTap = response.body()!!.string()
+                        val responseString = response.body()!!.string()
                         val apiResponse =
-                            Gson().fromJson(responseTap, EcommerceOrderResponse::class.java)
+                            Gson().fromJson(responseString, EcommerceOrderResponse::class.java)
                         // Gson's fromJson returns null for an empty body, so the listener can
                         // receive a null response.
                         apiResponseListener!!.onAPISuccessResponse(requestId, apiResponse)

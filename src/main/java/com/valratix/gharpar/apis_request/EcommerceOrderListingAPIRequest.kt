@@ -59,10 +59,10 @@ class EcommerceOrderListingAPIRequest {
                     // Every exception is caught here, so a null body or malformed JSON ends as
                     // onAPIErrorResponse with no dialog.
                     try {
-                        val responseTap = response.body()!!.string()
+                        val responseString = response.body()!!.string()
                         val apiResponse =
                             Gson().fromJson(
-                                responseTap,
+                                responseString,
                                 EcommerceOrderListingResponse::class.java
                             )
                         // Gson's fromJson returns null for an empty body, so a null listing can

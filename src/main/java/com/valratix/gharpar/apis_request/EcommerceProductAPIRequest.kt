@@ -53,9 +53,9 @@ class EcommerceProductAPIRequest {
                     try {
                         // The body stream is consumed once; a null body throws a
                         // NullPointerException, which the IOException catch does not handle.
-                        val responseTap = response.body()!!.string()
+                        val responseString = response.body()!!.string()
                         val apiResponse =
-                            Gson().fromJson(responseTap, EcommerceCategory::class.java)
+                            Gson().fromJson(responseString, EcommerceCategory::class.java)
                         // Gson's fromJson returns null for an empty body, so the listener may
                         // receive null.
                         apiResponseListener!!.onAPISuccessResponse(requestId, apiResponse)

@@ -58,9 +58,9 @@ class EcommerceProductDetailAPIRequest {
                     try {
                         // Reads the body once; a null body throws a NullPointerException that the
                         // IOException catch does not handle.
-                        val responseTap = response.body()!!.string()
+                        val responseString = response.body()!!.string()
                         val apiResponse =
-                            Gson().fromJson(responseTap, Product::class.java)
+                            Gson().fromJson(responseString, Product::class.java)
                         // Gson's fromJson returns null for an empty body, so the listener may
                         // receive a null Product.
                         apiResponseListener!!.onAPISuccessResponse(requestId, apiResponse)

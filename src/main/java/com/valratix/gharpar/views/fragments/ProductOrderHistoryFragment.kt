@@ -117,7 +117,7 @@ class ProductOrderHistoryFragment : BaseFragment(), APIResponseListener, View.On
                 productOrderResponse = modelObject as EcommerceOrderListingResponse
                 // Page 1 replaces the list; a later page's orders, sorted by id from highest to
                 // lowest, are added after the rows already shown.
-                orders = (if (productOrderResponse!!.paging_data.page > 1) orders else listOf()) + productOrderResponse!!.orders.sortedByDescending { the -> the.id }
+                orders = (if (productOrderResponse!!.paging_data.page > 1) orders else listOf()) + productOrderResponse!!.orders.sortedByDescending { it.id }
                 setupRecyclerview()
             }
         } catch (e: Exception) {
