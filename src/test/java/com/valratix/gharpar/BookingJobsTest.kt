@@ -109,7 +109,7 @@ class BookingJobsTest {
         return details
     }
 
-    // ---- J18 bookings ----
+    // ---- bookings ----
 
     @Test
     fun bookingsListScheduledAndHistoryWithPaging() {
@@ -160,7 +160,7 @@ class BookingJobsTest {
         assertEquals(UserSessionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    // ---- J19 order details ----
+    // ---- order details ----
 
     @Test
     fun orderNotificationOpensDetailsWithTechnicianAndBilling() {
@@ -197,7 +197,7 @@ class BookingJobsTest {
         assertTrue(details.requireView().findViewById<View>(R.id.btnRateBeautician).isShown)
     }
 
-    // ---- J17 re-order ----
+    // ---- re-order ----
 
     @Test
     fun reOrderFromTheHomeBannerIsScheduledSummarisedAndPlaced() {
@@ -249,7 +249,7 @@ class BookingJobsTest {
         dates.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.dateLayout).performClick()
     }
 
-    // ---- J20 pay online ----
+    // ---- pay online ----
 
     @Test
     fun payNowOpensThePaymentPageWithTheServersSession() {
@@ -265,7 +265,7 @@ class BookingJobsTest {
         assertEquals("${BuildConfig.PAYMENT_URL_LIVE}/payment?session_id=$session&order_id=${order.id}", url)
     }
 
-    // ---- J22 ratings ----
+    // ---- ratings ----
 
     @Test
     fun addServiceListsTheTechniciansServices() {

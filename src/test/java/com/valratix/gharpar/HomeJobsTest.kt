@@ -100,7 +100,6 @@ class HomeJobsTest {
     private fun cartBadge(activity: HomeActivity) =
         activity.findViewById<View>(R.id.homeCartBadge).takeIf { it.visibility == View.VISIBLE }?.let { activity.findViewById<TextView>(R.id.tvHomeCartBadge).text.toString() }
 
-    // ---- J7 ----
 
     @Test
     fun selectionBookNowOpensServicesAndShopNowOpensTheShop() {
@@ -120,7 +119,6 @@ class HomeJobsTest {
         assertEquals("sale", PreferenceUtils.getValueForKey("selectedTAG", ""))
     }
 
-    // ---- J8 ----
 
     @Test
     fun welcomeDialogsSaveCityGenderAndPushAndSendThem() {
@@ -149,7 +147,6 @@ class HomeJobsTest {
         assertFalse(PreferenceUtils.getValueForKey("user_welcome", true))
     }
 
-    // ---- J9 ----
 
     @Test
     fun changingTheCityClearsTheCartAndReloadsHome() {
@@ -179,9 +176,8 @@ class HomeJobsTest {
         assertFalse(rowWith(popular, "Manicure").findViewById<View>(R.id.discountedPrice).isShown)
     }
 
-    // ---- J10 ----
 
-    // J37: a deal with a page of its own opens it in the web view
+    // a deal with a page of its own opens it in the web view
     @Test
     fun aDealWithAPageOpensItInTheWebView() {
         signedInUser()
@@ -218,7 +214,6 @@ class HomeJobsTest {
         assertEquals("Hair ", view.findViewById<TextView>(R.id.reordername).text.toString())
     }
 
-    // ---- J11 ----
 
     @Test
     fun categoryServicesAddAndRemoveWithAddOnsAndTheBadgeFollows() {
@@ -252,7 +247,6 @@ class HomeJobsTest {
         assertEquals(listOf(3), activity.cartOrderRequest.order.order_services.map { it.service_id })
     }
 
-    // ---- J12 ----
 
     @Test
     fun popularServiceQuickAddWithItsAddOn() {
@@ -299,7 +293,6 @@ class HomeJobsTest {
         assertEquals(1, waitFor<DetailsFragment>(activity).requireView().findViewById<ViewPager>(R.id.vpServiceDetails).currentItem)
     }
 
-    // ---- J34 ----
 
     @Test
     fun firstOrderDiscountPromptOpensTheServices() {

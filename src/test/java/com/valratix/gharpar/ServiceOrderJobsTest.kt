@@ -84,7 +84,7 @@ class ServiceOrderJobsTest {
         fillCart(host, 1, *serviceIds)
     }
 
-    /** The services as the category screens add them (J11), read through the app's request class. */
+    /** The services as the category screens add them, read through the app's request class. */
     private fun fillCart(host: Activity, cityId: Int, vararg serviceIds: Int) {
         val catalogue = listOf("1", "3").flatMap { c ->
             ask<SubCategoriesModel> { CategoryServicesAPIRequest().getCategoryServices(host, it, hashMapOf("city_id" to "$cityId", "service_category_id" to c)) }.subcategories.flatMap { it.services }
@@ -179,7 +179,6 @@ class ServiceOrderJobsTest {
         return sheet
     }
 
-    // ---- J13 ----
 
     @Test
     fun cartToScheduleToSummaryToPlacedOrder() {
@@ -208,7 +207,7 @@ class ServiceOrderJobsTest {
         assertEquals("cash", store.ordersOf(phone).single().paymentMode)
     }
 
-    /** A massage is added only through its add-on dialog (J11): ticked in its category with an add-on, then booked. */
+    /** A massage is added only through its add-on dialog: ticked in its category with an add-on, then booked. */
     @Test
     fun aMassageTickedInItsCategoryIsBookedWithItsAddOn() {
         signedInUser("3520212345671")
@@ -263,7 +262,6 @@ class ServiceOrderJobsTest {
         assertTrue(store.ordersOf(phone).isEmpty())
     }
 
-    // ---- J33 ----
 
     @Test
     fun cnicIsAskedAfterTheOrderWhenTheUserHasNone() {
@@ -277,7 +275,6 @@ class ServiceOrderJobsTest {
         assertEquals("3520212345671", store.user(phone)!!.cnic)
     }
 
-    // ---- J32 ----
 
     @Test
     fun aGuestsFirstOrderLeadsToRegistrationForTheDiscount() {
@@ -307,7 +304,6 @@ class ServiceOrderJobsTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    // ---- J14 ----
 
     @Test
     fun couponAppliedChangesTheBillAndAnInvalidOneShowsTheServerMessage() {
@@ -331,7 +327,6 @@ class ServiceOrderJobsTest {
         assertEquals("Rs. 10,700", text(summary, R.id.tvNetTotalValue))
     }
 
-    // ---- J16 ----
 
     @Test
     fun theGiftHamperOfferAcceptedAddsTheHamper() {

@@ -62,7 +62,7 @@ class ShopJobsTest {
         signUp()
     }
 
-    // J23: tabs, the chosen category's products, the next page on scrolling to the end, the cart badge
+    // tabs, the chosen category's products, the next page on scrolling to the end, the cart badge
     @Test
     fun shopShowsCategoriesProductsPagesAndCartBadge() {
         val home = openShop { addToCart(it, 3, 31, 2) }
@@ -87,7 +87,7 @@ class ShopJobsTest {
         waitUntil(frames = true) { products.adapter!!.itemCount == 12 }
     }
 
-    // J24: a variant and a count go to the server's cart; the list the app returns to shows the badge
+    // a variant and a count go to the server's cart; the list the app returns to shows the badge
     @Test
     fun productDetailAddsTheChosenVariantAndCountToTheCart() {
         val home = openShop()
@@ -114,7 +114,7 @@ class ShopJobsTest {
         assertTrue(home.findViewById<View>(R.id.homeCartBadge).isShown)
     }
 
-    // J24 rules: the count stays between 1 and the variant's stock
+    // the count stays between 1 and the variant's stock
     @Test
     fun productCountStaysWithinOneAndTheStock() {
         val home = openShop()
@@ -132,7 +132,7 @@ class ShopJobsTest {
         assertEquals("Unit count can't be greater than Quantity.", ShadowToast.getTextOfLatestToast())
     }
 
-    // J25: the cart comes from the server; plus, minus and remove change it there
+    // the cart comes from the server; plus, minus and remove change it there
     @Test
     fun cartPlusMinusAndRemoveChangeTheServersCart() {
         val home = openShop { addToCart(it, 1, 11, 1); addToCart(it, 2, 21, 2) }
@@ -158,7 +158,7 @@ class ShopJobsTest {
         assertEquals(View.GONE, home.findViewById<View>(R.id.homeCartBadge).visibility)
     }
 
-    // J26: draft bill → new address (its area's delivery charge) → coupon → notes → placed; the cart is emptied
+    // draft bill → new address (its area's delivery charge) → coupon → notes → placed; the cart is emptied
     @Test
     fun checkoutAddsAnAddressAppliesACouponAndPlacesTheOrder() {
         val summary = openSummary()
@@ -203,7 +203,7 @@ class ShopJobsTest {
         assertEquals(0, PreferenceUtils.getValueForKey("ecommerceCartSize", -1))
     }
 
-    // J26 rules: no order without an address; a coupon the order doesn't qualify for is refused with the server's reason
+    // no order without an address; a coupon the order doesn't qualify for is refused with the server's reason
     @Test
     fun checkoutRefusesNoAddressAndAnUnqualifiedCoupon() {
         val summary = openSummary()
@@ -217,7 +217,7 @@ class ShopJobsTest {
         assertTrue(store.ordersOf(phone).none { it.placed || it.couponCode != null })
     }
 
-    // J27: the shop orders list and one order's details
+    // the shop orders list and one order's details
     @Test
     fun shopOrderHistoryListsOrdersAndOpensDetails() {
         val home = openShop { h -> repeat(11) { placeShopOrder(h) } }
