@@ -500,6 +500,9 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
             } else {
                 onBackPressed()
             }
+        } else {
+            // An invalid form ends the progress shown for a photo upload.
+            (context as? HomeActivity)?.kProgressHud?.dismiss()
         }
     }
 
@@ -736,12 +739,7 @@ class FragmentUpdateProfile : BaseFragment, View.OnClickListener, ItemClickListe
                     // Once the photo is uploaded, save the profile with its server path
                     if (state == TransferState.COMPLETED) {
                         fragment.serverPhotoPath = filePath
-                        if (fragment.isValidUpdate(false)) {
-                            fragment.updateUser()
-                        } else {
-                            (fragment.context as? HomeActivity)?.kProgressHud?.dismiss()
-                            fragment.isValidUpdate(true)
-                        }
+                        fragment.updateUser()
                     }
                 }
 
