@@ -289,6 +289,14 @@ class AccountJobsTest {
         fragment.requireView().findViewById<View>(R.id.forwardImageButton).performClick()
         assertEquals(home.getString(R.string.phone_error_text), field.error)
 
+        account(intro, "3007654321", verified = false)   // signed up, never verified: the server's own refusal shows
+        field.setText("3007654321")
+        fragment.requireView().findViewById<View>(R.id.forwardImageButton).performClick()
+        waitUntil { errorDialog() != null }
+        assertEquals("Your account is not activated yet, please verify your phone number", errorMessage())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.btnSignIn) != null })
+        errorDialog()!!.dismiss()
+
         field.setText(phone)
         fragment.requireView().findViewById<View>(R.id.forwardImageButton).performClick()
         waitUntil { shown(home) is SelectionFragment }

@@ -25,7 +25,7 @@ import retrofit2.Response
 
 /**
  * Sends a guest registration carrying only a phone number, stores the returned user and token, and
- * reports the outcome to the listener under request id 13 (or -1 for a shown server error).
+ * reports the outcome to the listener under request id 13 (or -1 for an error it has shown).
  */
 class GuestSignUpAPIRequest {
 
@@ -69,7 +69,7 @@ class GuestSignUpAPIRequest {
                             context.getString(R.string.api_error_message)
                         )
                     }
-                    apiResponseListener!!.onAPIErrorResponse(requestId)
+                    apiResponseListener!!.onAPIErrorResponse(-1)
                 }
             }
 
@@ -120,7 +120,7 @@ class GuestSignUpAPIRequest {
                         context.getString(R.string.api_error_message)
                     )
                 }
-                apiResponseListener!!.onAPIErrorResponse(requestId)
+                apiResponseListener!!.onAPIErrorResponse(-1)
             }
         })
     }

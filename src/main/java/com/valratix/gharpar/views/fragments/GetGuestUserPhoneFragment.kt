@@ -138,9 +138,9 @@ class GetGuestUserPhoneFragment : BaseFragment(), View.OnClickListener, APIRespo
         if (activity != null) {
             (activity as HomeActivity).kProgressHud?.dismiss()
         }
-        // Any API error is treated the same as an existing number and shows the already-exists
-        // dialog.
-        if (activity == null || view == null) return
+        // Only an existing number (13) shows the already-exists dialog; other errors (-1) have
+        // shown their own message.
+        if (activity == null || view == null || requestId != 13) return
         AppUtils.showUserAlreadyExitsDialog(
             requireContext(),
             requireView().findViewById<EditText>(R.id.etPhoneNumber).text.toString()
