@@ -85,6 +85,9 @@ class StartRoutingTest {
         pager.currentItem = 3
         idleFor(500)
         assertTrue(visibleTexts(intro.window.decorView).contains(intro.getString(R.string.into_string_four)))
+        // turned on its side, the screen is made again with its pages
+        val turned = Robolectric.buildActivity(IntroActivity::class.java, intro.intent).setup().recreate().get()
+        assertTrue(visibleTexts(turned.window.decorView).contains(intro.getString(R.string.into_string_one)))
 
         intro.findViewById<View>(R.id.signInButton).performClick()
         val signIn = followStart<UserSessionActivity>(intro)

@@ -8,7 +8,16 @@ import com.valratix.gharpar.R
 import com.valratix.gharpar.interfaces.BaseFragmentListener
 import com.valratix.gharpar.models.IntroModel
 
-class FragmentIntroInstructionsScreens(private val introModel: IntroModel): BaseFragment() {
+class FragmentIntroInstructionsScreens(): BaseFragment() {
+
+    // The page travels in the arguments, so the fragment manager can re-create it through the
+    // no-argument constructor (after a rotation or process death).
+    constructor(introModel: IntroModel) : this() {
+        arguments = Bundle().apply { putSerializable("intro_model", introModel) }
+    }
+
+    private val introModel get() = requireArguments().getSerializable("intro_model") as IntroModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Only the description is bound here. The animation is set in onResume so it restarts
