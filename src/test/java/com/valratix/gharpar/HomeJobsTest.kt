@@ -123,9 +123,16 @@ class HomeJobsTest {
     @Test
     fun welcomeDialogsSaveCityGenderAndPushAndSendThem() {
         signedInUser(welcome = true)
-        val activity = start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(3100)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        dialogOf(waitFor<SelectionFragment>(screen.get()))
+        awaitMain(500)                           // the cities and the cart arrive
+        val activity = screen.recreate().get()     // turned on its side while the welcome shows
         val selection = waitFor<SelectionFragment>(activity)
         val dialog = dialogOf(selection)
+        awaitMain(300)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })   // the welcome once, the same
         click(dialog, R.id.firstButton)          // configure
         click(dialog, R.id.firstButton)          // subscribe to notifications
         awaitMain(500)                           // the cities arrive

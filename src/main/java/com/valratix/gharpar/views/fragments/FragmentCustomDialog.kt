@@ -75,6 +75,12 @@ class FragmentCustomDialog : DialogFragment {
         this.model = model
     }
 
+    // no-argument constructor required for fragment manager (rotation, process death). The dialog
+    // it re-creates has no listener or model; HomeActivity replaces the screen that holds it.
+    constructor() : this(object : DialogFragmentClicks {
+        override fun onDialogFragmentViewClicked(dialogFragmentButtonProperties: DialogFragmentButtonProperties) {}
+    }, true, "", null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The window must be configured here, before the dialog sets its content. requestFeature
         // throws if it is called after the content is set. The transparent background lets the
@@ -491,10 +497,10 @@ class FragmentCustomDialog : DialogFragment {
 
     /**
      * Reverses only the inner layout and the spinner. Panel visibility chosen earlier is left as
-     * it was.
+     * it was, and a dialog already closed (an answer arriving after a rotation) is left alone.
      */
     fun hideProgressBar() {
-        requireView().findViewById<ConstraintLayout>(R.id.dialogMainInnerConstraintLayout)?.visibility = View.VISIBLE
-        requireView().findViewById<ProgressBar>(R.id.dialogMainConstraintLayoutProgressBar)?.visibility = View.GONE
+        view?.findViewById<ConstraintLayout>(R.id.dialogMainInnerConstraintLayout)?.visibility = View.VISIBLE
+        view?.findViewById<ProgressBar>(R.id.dialogMainConstraintLayoutProgressBar)?.visibility = View.GONE
     }
 }
