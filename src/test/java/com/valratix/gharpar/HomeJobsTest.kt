@@ -132,7 +132,7 @@ class HomeJobsTest {
         val selection = waitFor<SelectionFragment>(activity)
         val dialog = dialogOf(selection)
         awaitMain(300)
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })   // the welcome once, the same
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })   // only the turned screen's welcome shows
         click(dialog, R.id.firstButton)          // configure
         click(dialog, R.id.firstButton)          // subscribe to notifications
         awaitMain(500)                           // the cities arrive
